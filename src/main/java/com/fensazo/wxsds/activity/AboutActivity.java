@@ -1,0 +1,236 @@
+package com.fensazo.wxsds.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
+import com.fensazo.wxsds.R;
+import com.fensazo.wxsds.base.BaseActivity;
+import com.fensazo.wxsds.constans.AppConstants;
+import com.fensazo.wxsds.sds.StartUpdate;
+import com.fensazo.wxsds.sds.download.DownloadApk;
+import com.fensazo.wxsds.widget.DialogDownLoadAPK;
+
+public class AboutActivity extends BaseActivity {
+
+    @BindView(R.id.head_back)
+    ImageView headBack;
+    @BindView(R.id.head_center_title)
+    TextView headCenterTitle;
+    @BindView(R.id.head_right_title)
+    TextView headRightTitle;
+    @BindView(R.id.app_name)
+    TextView appName;
+    @BindView(R.id.version_code)
+    TextView versionCode;
+    @BindView(R.id.rv_icon)
+    RelativeLayout rvIcon;
+    @BindView(R.id.lv_help)
+    LinearLayout lvHelp;
+    @BindView(R.id.lv_feedback)
+    LinearLayout lvFeedback;
+    @BindView(R.id.lv_checkUpdate)
+    LinearLayout lvCheckUpdate;
+    @BindView(R.id.head_relative)
+    RelativeLayout headRelative;
+    @BindView(R.id.txt_conract)
+    TextView txtConract;
+    @BindView(R.id.img_icon)
+    ImageView imgIcon;
+    @BindView(R.id.head_right_img)
+    ImageView headRightImg;
+    @BindView(R.id.head_titles)
+    TextView headTitles;
+    private DialogDownLoadAPK loadAPK;
+    private Intent intent;
+    private UpdateBean bean;
+    private int versionCode1;
+    private AlertDialog alertDialog;
+    private SeekBar seekBar;
+
+    /**
+     * 获取当前本地apk的版本
+     */
+    private String getVersionCode() {
+        String version = null;
+        //获取packagemanager的实例
+        PackageManager packageManager = getApplicationContext().getPackageManager();
+        //getPackageName()是你当前类的包名，0代表是获取版本信息
+        PackageInfo packInfo = null;
+        try {
+            packInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            version = packInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return version;
+    }
+
+
+    @Override
+    protected void initData2(Bundle savedInstanceState) {
+        headBack.setImageResource(R.mipmap.back);
+        headCenterTitle.setText(getResources().getString(R.string.setting_guanyu));
+        headRelative.setBackgroundColor(ContextCompat.getColor(this, R.color.colorGreen));
+
+        IntentFilter filter = new IntentFilter();
+        //加入需要的广播事件
+        filter.addAction("isDolowing");
+        //注册监听
+        changeSeekBar = new ChangeSeekBar();
+        registerReceiver(changeSeekBar, filter);
+
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    protected void initView() {
+        headBack.setOnClickListener(view -> finish());
+        lvHelp.setOnClickListener(view -> {
+            Intent intent = new Intent(AboutActivity.this, HelpActivity.class);
+            intent.putExtra("helpurl", bean.getHpurl());
+            startActivity(intent);
+        });
+
+        lvFeedback.setOnClickListener(view -> {
+            openActivity(FeedbackListActivity.class);
+        });
+        lvCheckUpdate.setOnClickListener(view -> {
+            checkNews();
+        });
+    }
+
+    public void checkNews() {
+        ToastUtils.showShortToast("当前已是最新版本~");
+    }
+
+    private ChangeSeekBar changeSeekBar;
+
+
+    @Override
+    protected void initEvent() {
+
+        versionCode.setText("v" + getVersionCode());
+        loadAPK = new DialogDownLoadAPK(AboutActivity.this);
+        bean = DataSaveUtils.getInstance().getUpdate();
+        AppConstants.updateBean.getContract();
+        txtConract.setOnClickListener(view -> {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001")));//uin是发送过去的qq号码
+
+            } catch (Exception e) {
+                Toast.makeText(context, "未安装QQ", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+
+    private String path;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DownloadApk.unregisterBroadcast(AboutActivity.this);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //内容布局是否填充状态栏。
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            //由窗口绘制系统栏背景
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorGreen));
+        }
+    }
+
+    public class ChangeSeekBar extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            //当广播是我们想要接收的广播时做的事
+            if (intent.getAction().equals("isDolowing")) {
+                String aa = intent.getStringExtra("total");
+                double a = Double.valueOf(aa);
+                int total = (int) a;
+                path = intent.getStringExtra("path");
+                seekBar.setMax(100);
+                seekBar.setProgress(total);
+                if (total == 100) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    Log.e("路径path——————————————", path);
+                    unregisterReceiver(this);
+                    Intent intent1 = new Intent(AboutActivity.this, StartUpdate.class);
+                    stopService(intent1);
+                    alertDialog.dismiss();
+
+
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+                        StrictMode.setVmPolicy(builder.build());
+
+
+                        Intent i = new Intent(Intent.ACTION_VIEW);
+                        i.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                        AboutActivity.this.context.startActivity(i);
+
+                    } else {
+                        //运行安装的Activity
+                        Intent i = new Intent(Intent.ACTION_VIEW);
+                        i.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                        AboutActivity.this.context.startActivity(i);
+                    }
+                }
+
+            }
+        }
+
+    }
+
+}

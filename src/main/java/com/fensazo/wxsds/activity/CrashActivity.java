@@ -1,0 +1,65 @@
+package com.fensazo.wxsds.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fensazo.wxsds.R;
+import com.fensazo.wxsds.base.BaseActivity;
+import com.fensazo.wxsds.utils.Apputils;
+
+/**
+ * Screen with a single exit: the confirm button, which goes home through Apputils and then
+ * finishes.
+ */
+public class CrashActivity extends BaseActivity {
+
+
+    @BindView(R.id.btn1)
+    Button btn1;
+    @BindView(R.id.view1)
+    View view1;
+    @BindView(R.id.queding)
+    Button queding;
+
+    @Override
+    protected void initData2(Bundle savedInstanceState) {
+        queding.setOnClickListener(view -> {
+            Apputils.goHome(CrashActivity.this);
+            finish();
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_crash;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+
+    }
+
+    /**
+     * Empty override that ignores the back key, so the confirm button is the only way out.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+}

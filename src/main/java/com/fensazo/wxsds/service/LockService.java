@@ -1,0 +1,518 @@
+package com.fensazo.wxsds.service;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.gtdev5.geetolsdk.mylibrary.beans.Vip;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.MobileInfoUtils;
+import com.fensazo.wxsds.ProcessConnection;
+import com.fensazo.wxsds.R;
+import com.fensazo.wxsds.activity.FingerPrintSettingShowActivity;
+import com.fensazo.wxsds.activity.ForceToCrashShowActivity;
+import com.fensazo.wxsds.activity.GestureUnLockActivity;
+import com.fensazo.wxsds.activity.NumberUnLockActivity;
+import com.fensazo.wxsds.activity.TimeUnLockActivity;
+import com.fensazo.wxsds.application.MyApplication;
+import com.fensazo.wxsds.constans.AppConstants;
+import com.fensazo.wxsds.db.CommLockInfoManager;
+import com.fensazo.wxsds.utils.JudgeVipUtils;
+import com.fensazo.wxsds.utils.ServiceUtil;
+import com.fensazo.wxsds.utils.SpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LockService extends Service implements MediaPlayer.OnCompletionListener {
+    public static final String UNLOCK_ACTION = "UNLOCK_ACTION";
+    public static final String LOCK_SERVICE_LASTAPP = "LOCK_SERVICE_LASTAPP";
+    public static final String COM_GEETOL_APP_LOCK = "com.fensazo.wxsds";
+    private static final int GRAY_SERVICE_ID = 1001;
+    private static final String CHANNEL_ONE_ID = "wxsds_channel_id_1";
+    private static final String CHANNEL_ONE_NAME = "wxsds_channel_Name_1";
+    public static boolean isActionLock = false;
+    Thread monitorThread;
+    private String lastUnlockPackageName = ""; //上一个打开的应用包名
+    private Context context;
+    private CommLockInfoManager commLockInfoManager;
+    private IBinder binder;
+    private ServiceConnection conn;
+    private ActivityManager activityManager;
+    private Intent intent;
+    private LockReceiver lockReceiver;
+    private MediaPlayer mediaPlayer;
+    private MyService myService;
+    private Vip vip;
+    public boolean threadIsTerminate = false;
+    private int howSlock = 0;
+    private int currentS = -1;
+    private boolean isWenLock = false;
+    private boolean thread_contor = true;
+    private boolean unbind = false;
+
+    private void CheckAndStartOtherService() {
+
+        if (android.os.Build.VERSION.SDK_INT >= 21) {//android5.0
+            if (!ServiceUtil.isServiceWorked(this, "com.fensazo.wxsds.service.JobHandlerService")) {
+                if ((android.os.Build.VERSION.SDK_INT < 26)) {
+                    startService(intent);
+                } else {
+                    startForegroundService(intent);
+                }
+            }
+        } else {
+            if (android.os.Build.VERSION.SDK_INT >= 18) {//android4.3以上   18
+                intent = new Intent(this, GuardService.class);
+                if (!ServiceUtil.isServiceWorked(this, "com.fensazo.wxsds.service.GuardService")) {
+                    if ((android.os.Build.VERSION.SDK_INT < 26)) {
+                        startService(intent);
+                    } else {
+                        startForegroundService(intent);
+                    }
+                }
+            } else
+                return;
+
+        }
+        // Binding uses the intent from init: JobHandlerService on 21 and up, GuardService on 18 to
+        // 20. Below 18 it returns before this point, so nothing is bound and unbind stays false.
+        bindService(intent, conn, Context.BIND_IMPORTANT);
+        // onDestroy calls unbindService only when this flag is set.
+        unbind = true;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    private void createNotificationChannel() {
+
+        Notification notification = new Notification.Builder(this)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setContentText(getResources().getString(R.string.welcom_text))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setChannelId(CHANNEL_ONE_ID)
+                .build();
+
+        // This must run after onStartCommand has created CHANNEL_ONE_ID. On 26 and up, it also
+        // answers the startForegroundService call that started this service.
+        startForeground(1, notification);
+
+    }
+
+    private List<String> getHomes() {
+        List<String> homePackageNames = new ArrayList<String>();
+        PackageManager packageManager = this.getPackageManager();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo ri : resolveInfo) {
+            homePackageNames.add(ri.activityInfo.packageName);
+        }
+        return homePackageNames;
+    }
+
+    private void init() {
+        binder = new ProcessConnection.Stub() {
+            @Override
+            public String getName() {
+                return "LockService";
+            }
+        };
+        if (android.os.Build.VERSION.SDK_INT >= 21) {//android5.0以上
+            intent = new Intent(this, JobHandlerService.class);
+        } else {
+            if (android.os.Build.VERSION.SDK_INT >= 18) {//android4.3以上
+                intent = new Intent(this, GuardService.class);
+            }
+        }
+        //放置相互绑定的类
+        conn = new ServiceConnection() {
+            //多进程间的链接(相互绑定)
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+            }
+
+            @Override
+            //当绑定的对  service  进程被杀死掉的会走这里
+            public void onServiceDisconnected(ComponentName name) {
+                // When the peer service's process dies, it is started and bound again. On 26 and
+                // up, this must be a foreground start.
+                if ((android.os.Build.VERSION.SDK_INT >= 26)) {
+                    startForegroundService(intent);
+                } else {
+                    startService(intent);
+                }
+                bindService(intent, conn, Context.BIND_IMPORTANT);
+                unbind = true;
+            }
+        };
+    }
+
+    class MyService extends ProcessConnection.Stub {
+
+        @Override
+        public String getName() {
+            return null;
+        }
+    }
+
+    /**
+     * isWenLock stops the lock screen from being relaunched on every 50 ms tick while the same
+     * locked app stays on top. It is cleared only when the top app is not a locked package. It
+     * stays set even when the switch below returns without starting anything.
+     */
+    private void passwordLock(String packageName) {
+        if (isWenLock)
+            return;
+        else
+            isWenLock = true;
+        currentS = 0;
+        MyApplication.clearAllActivity();
+        Intent intent1;
+
+        if (SpUtils.getmInstance().getBoolean("isopenCamouflage")) {
+            // camouflagetype 1 and 3 pick the fingerprint and crash screens. Any other value
+            // starts nothing.
+            switch (SpUtils.getmInstance().getInt("camouflagetype")) {
+                case 1:
+                    intent1 = new Intent(this, FingerPrintSettingShowActivity.class);
+                    break;
+                case 3:
+                    intent1 = new Intent(this, ForceToCrashShowActivity.class);
+                    break;
+                default:
+                    return;
+            }
+        } else {
+            // Lock_type 0, 1 and 2 pick the gesture, number and time screens. Any other value
+            // starts nothing.
+            switch (SpUtils.getmInstance().getInt("Lock_type")) {
+                case 0:
+                    intent1 = new Intent(this, GestureUnLockActivity.class);
+                    break;
+                case 1:
+                    intent1 = new Intent(this, NumberUnLockActivity.class);
+                    break;
+                case 2:
+                    intent1 = new Intent(this, TimeUnLockActivity.class);
+                    break;
+                default:
+                    return;
+            }
+
+        }
+        intent1.putExtra("lock_package_name", packageName);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent1);
+
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // Restarting on completion loops the clip for as long as the service lives. It plays at
+        // volume 0.
+        mp.start();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        init();
+        if (MobileInfoUtils.getMobileType().equals("OPPO") || (MobileInfoUtils.getMobileType().equals("HUAWEI") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
+            mediaPlayer = MediaPlayer.create(this, R.raw.equal);
+            mediaPlayer.setOnCompletionListener(this);
+        }
+        context = this;
+        threadIsTerminate = true;
+        activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        commLockInfoManager = new CommLockInfoManager(this);
+        lockReceiver = new LockReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(COM_GEETOL_APP_LOCK);
+        registerReceiver(lockReceiver, filter);
+        SpUtils.getmInstance().putBoolean("isLockedPackageName", true);
+        // DelayTime is read once here, so a new value takes effect only when the service is
+        // created again.
+        howSlock = SpUtils.getmInstance().getInt("DelayTime");
+        new Thread() {
+            public void run() {
+                // threadIsTerminate is true while the service runs. onDestroy clears it, which
+                // ends both loops.
+                while (threadIsTerminate) {
+                    // Refreshes the cached VIP object every 3 seconds.
+                    vip = AppConstants.vip;
+                    try {
+                        Thread.sleep(3000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }.start();
+        monitorThread = new Thread() {
+            public void run() {
+
+                while (threadIsTerminate) {
+                    // While the screen is off, LockReceiver clears thread_contor, and polling
+                    // drops to a 500 ms idle check until the screen comes on.
+                    if (!thread_contor) {
+                        try {
+                            Thread.sleep(500);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        continue;
+                    }
+
+                    String packageName = getLauncherTopApp(LockService.this, activityManager);
+                    //微信的包名
+                    String text = "com.tencent.mm";
+                    //微信消息的延时锁住
+                    if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(packageName)) {
+                        if (text.equals(packageName)) {
+                            isActionLock = true;
+                        } else {
+                            isActionLock = false;
+                            // A home screen is any package answering the HOME intent, or any
+                            // package whose name contains "launcher". The list is queried again on
+                            // every tick.
+                            if ((getHomes().contains(packageName) || packageName.contains("launcher")))
+                                if (commLockInfoManager.isSetUnLock("com.tencent.mm")) {
+                                    // Delayed relock for WeChat: passwordLock resets currentS to
+                                    // 0, and each tick with a home screen on top adds one. With
+                                    // DelayTime 20, the lock fires on the 21st such tick. The
+                                    // counter then runs to 70, wraps to -1 and starts over, so the
+                                    // check comes round again every 71 ticks.
+                                    if (howSlock == currentS) {
+                                        commLockInfoManager.lockCommApplication("com.tencent.mm");
+                                        SpUtils.getmInstance().putString("lock_last_load_package_name", "");
+                                    }
+                                    currentS += 1;
+                                    if (currentS == 50 + howSlock)
+                                        currentS = -1;
+                                }
+                        }
+                    }
+                    //是否加锁过的的包名
+                    if (commLockInfoManager.isLockedPackageName(packageName)) {
+                            Log.e("TAG","packageName"+packageName);
+                        if (DataSaveUtils.getInstance().isVip() || JudgeVipUtils.JudgeVip()) {
+                            Log.e("TAG","vip!=null&&!vip.isIsout()");
+                            passwordLock(packageName);
+                        }   else {
+
+                            // Non-VIP users are still locked unless novip_stilltip is false. It
+                            // defaults to true.
+                            if(SpUtils.getmInstance().getBoolean("novip_stilltip",true))
+                            passwordLock(packageName);
+                        }
+                    } else {
+                        isWenLock = false;
+                    }
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+        };
+
+        monitorThread.start();
+    }
+
+    /**
+     * 获取栈顶应用的包名
+     *
+     * @param context
+     * @param manager
+     */
+    public String getLauncherTopApp(Context context, ActivityManager manager) {
+        String topActivity = "";
+
+        //5.0以后需要用这方法
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            // Below Lollipop, the top task's package is read directly from getRunningTasks(1).
+            List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
+            if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
+                ComponentName f = runningTaskInfos.get(0).topActivity;
+                topActivity = f.getPackageName();
+            }
+        } else {
+            // Gives the package of the last MOVE_TO_FOREGROUND event in the past 10 seconds. If
+            // there is none, it returns "". This needs usage-access permission, or no events
+            // arrive.
+            UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+            long endTime = System.currentTimeMillis();
+            long beginTime = endTime - 10000;
+            String result = "";
+            // One Event object is reused and refilled by each getNextEvent call.
+            UsageEvents.Event event = new UsageEvents.Event();
+            UsageEvents usageEvents = usageStatsManager.queryEvents(beginTime, endTime);
+            while (usageEvents.hasNextEvent()) {
+                usageEvents.getNextEvent(event);
+                if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                    result = event.getPackageName();
+                }
+            }
+            if (!TextUtils.isEmpty(result)) {
+                topActivity = result;
+            }
+        }
+        return topActivity;
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Errors here are swallowed so that super.onDestroy always runs.
+        try {
+            threadIsTerminate = false;
+            if (lockReceiver != null)
+                unregisterReceiver(lockReceiver);
+            Intent localIntent = new Intent();
+            localIntent.setAction("startService");
+            // The "startService" broadcast is sent before unbinding, while the service is still
+            // registered.
+            sendBroadcast(localIntent);
+            if (unbind && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                unbindService(conn);
+                unbind = false;
+            }
+        } catch (Exception e) {
+
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        //手机8.0以上的适配代码
+        if ((Build.VERSION.SDK_INT >= 26)) {
+            //Android8.0创建前台service之前应该先为通知设置一个渠道
+            NotificationChannel channelOne = new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME,
+                    NotificationManager.IMPORTANCE_HIGH);
+            channelOne.enableLights(false);
+            channelOne.setShowBadge(false);
+            channelOne.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(channelOne);
+            }
+        }
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            Notification notification = new Notification();
+            startForeground(GRAY_SERVICE_ID, notification);
+        } else {
+            // Below 26, the service goes foreground with id 1001 and an empty notification.
+            // GrayInnerService then takes the same id.
+            Intent innerIntent = new Intent(this, GrayInnerService.class);
+            if ((Build.VERSION.SDK_INT >= 26)) {
+                startForegroundService(innerIntent);
+                // The channel was created just above, so the foreground notification can use it.
+                createNotificationChannel();
+            } else {
+                startService(innerIntent);
+                Notification notification = new Notification();
+                startForeground(GRAY_SERVICE_ID, notification);
+            }
+        }
+        // A failure to start or bind the companion service is logged and does not stop the start.
+        try {
+            CheckAndStartOtherService();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Error e) {
+            e.printStackTrace();
+        }
+        if (MobileInfoUtils.getMobileType().equals("OPPO") || MobileInfoUtils.getMobileType().equals("HUAWEI")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // mediaPlayer exists here because onCreate built it for OPPO devices and for
+                // HUAWEI devices from M on. This branch also requires M or later.
+                if (!mediaPlayer.isPlaying()) {
+                    mediaPlayer.start();
+                    mediaPlayer.setVolume(0, 0);
+                }
+            }
+        }
+        // START_STICKY asks the system to recreate the service after it is killed.
+        return START_STICKY;
+    }
+
+    // Briefly enters the foreground with the same id, then stops itself
+    public static class GrayInnerService extends Service {
+
+        @Override
+        public int onStartCommand(Intent intent, int flags, int startId) {
+            startForeground(GRAY_SERVICE_ID, new Notification());
+            stopForeground(true);
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
+
+        @Nullable
+        @Override
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+    }
+
+    class LockReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            switch (intent.getAction()) {
+                case Intent.ACTION_SCREEN_OFF:
+                    thread_contor = false;
+                    MyApplication.clearAllActivity();
+                    SpUtils.getmInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
+                    String lastLoadPackageName = SpUtils.getmInstance().getString("lock_last_load_package_name", "");
+
+                    if (!TextUtils.isEmpty(lastLoadPackageName)) {
+                        // On screen off, the last loaded package is locked again only if WeChat
+                        // was the foreground app on the last tick.
+                        if (isActionLock) {
+                            commLockInfoManager.lockCommApplication(lastLoadPackageName);
+                            SpUtils.getmInstance().putString("lock_last_load_package_name", "");
+                        }
+                    }
+
+                    break;
+                case "android.intent.action.SCREEN_ON":
+                    thread_contor = true;
+                    break;
+                case UNLOCK_ACTION:
+                    lastUnlockPackageName = intent.getStringExtra(LOCK_SERVICE_LASTAPP);
+                    break;
+            }
+        }
+    }
+}
