@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.showLongToast("再按一次退出应用");
                 exitTime = System.currentTimeMillis();
             } else {
-                MyApplication.clearActivity();
+                MyApplication.clearAllActivity();
                 finish();
             }
             return true;
