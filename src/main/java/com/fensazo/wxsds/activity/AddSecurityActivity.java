@@ -123,7 +123,7 @@ public class AddSecurityActivity extends BaseActivity {
         choiceQuestion.show();
         choiceQuestion.setOnItemClickListener(new DialogChoiceQuestion.OnItemClickListener() {
             @Override
-            public void onItem(String text) {
+            public void itemClick(String text) {
                 securityQuestion.setText(text);
             }
         });

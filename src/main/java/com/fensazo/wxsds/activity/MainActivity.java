@@ -49,7 +49,7 @@ import com.fensazo.wxsds.utils.BackGroundManagerUtils;
 import com.fensazo.wxsds.utils.BackgroundLaunchHelper;
 import com.fensazo.wxsds.utils.JudgeVipUtils;
 import com.fensazo.wxsds.utils.MobileInfoUtils;
-import com.fensazo.wxsds.utils.PermissionUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
 import com.fensazo.wxsds.widget.DialogBoot;

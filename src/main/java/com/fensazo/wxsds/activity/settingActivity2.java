@@ -30,7 +30,7 @@ import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
 import com.fensazo.wxsds.db.CommLockInfoManager;
 import com.fensazo.wxsds.sds.VIPDialog;
-import com.fensazo.wxsds.utils.PermissionUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.UtilsNew;
 import com.fensazo.wxsds.widget.DialogBoot;

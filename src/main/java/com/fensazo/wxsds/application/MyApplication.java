@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.fensazo.wxsds.sdk.GeetolSDKs;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+
+import org.litepal.LitePal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         GeetolSDKs.init(this);
+        SpUtils.getInstance().init(this);
+        LitePal.initialize(this);
     }
 
     public static void addActivity(Activity activity) {

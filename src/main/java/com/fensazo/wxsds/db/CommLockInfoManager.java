@@ -35,7 +35,7 @@ public class CommLockInfoManager {
      */
     public synchronized void deleteCommLockInfoTable(List<CommLockInfo> infoList){
         for(CommLockInfo lockInfo :infoList){
-            DataSupport.deleteAll(CommLockInfo.class, "packageName = ?",lockInfo.getpackageName());
+            DataSupport.deleteAll(CommLockInfo.class, "packageName = ?",lockInfo.getPackageName());
         }
     }
 

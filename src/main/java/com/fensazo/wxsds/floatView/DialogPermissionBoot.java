@@ -51,12 +51,12 @@ public class DialogPermissionBoot extends BaseDialog {
     }
 
     @Override
-    protected AnimatorSet getShowAnimation() {
+    protected AnimatorSet createShowAnimator() {
         return null;
     }
 
     @Override
-    protected AnimatorSet getDismissAnimation() {
+    protected AnimatorSet createHideAnimator() {
         return null;
     }
 

@@ -39,17 +39,17 @@ public class DialogShowPermission extends BaseDialog {
     }
 
     @Override
-    protected AnimatorSet getInAnimation() {
+    protected AnimatorSet createShowAnimator() {
         return null;
     }
 
     @Override
-    protected AnimatorSet getOutAnimation() {
+    protected AnimatorSet createHideAnimator() {
         return null;
     }
 
     @Override
-    protected float getDimAmount() {
+    protected float getWidthRatio() {
         return 0.9f;
     }
 

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the vendor SDK's request callback (com.gtdev5.geetolsdk): the answer's JSON is parsed
+ * into the type argument that the caller's subclass gives T.
+ */
+package com.gtdev5.geetolsdk.mylibrary.callback;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class BaseCallback<T> {
+    public final Type mType;
+
+    public BaseCallback() {
+        Type superclass = getClass().getGenericSuperclass();
+        mType = superclass instanceof ParameterizedType
+                ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
+    }
+
+    public abstract void onRequestBefore();
+
+    public abstract void onFailure(Request request, Exception e);
+
+    public abstract void onSuccess(Response response, T t);
+
+    public abstract void onError(Response response, int errorCode, Exception e);
+}
