@@ -125,6 +125,7 @@ public class StandInServer {
                 update.addProperty("hpurl", base + update.get("hpurl").getAsString());
                 update.addProperty("share_url", base + update.get("share_url").getAsString());
                 update.add("vip", gson.toJsonTree(vip(device)));
+                update.addProperty("issucc", true);
                 return update;
             case "/app/news": {
                 JsonObject version = data.getAsJsonObject("version").deepCopy();

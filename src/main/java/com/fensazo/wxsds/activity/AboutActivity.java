@@ -123,7 +123,7 @@ public class AboutActivity extends BaseActivity {
         });
 
         lvFeedback.setOnClickListener(view -> {
-            openActivity(FeedbackListActivity.class);
+            openActivity(SuggestListActivity.class);
         });
         lvCheckUpdate.setOnClickListener(view -> {
             checkNews();

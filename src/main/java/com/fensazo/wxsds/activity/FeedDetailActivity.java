@@ -81,7 +81,7 @@ public class FeedDetailActivity extends BaseActivity {
         // The viewer gets the whole image list as JSON plus the tapped index, so it can page
         // between images.
         mImageShowAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(FeedDetailActivity.this, FeedImgShowActivity.class);
+            Intent intent = new Intent(FeedDetailActivity.this, ImagesVIewActivity.class);
             intent.putExtra("pos", position);
             intent.putExtra("datas", new Gson().toJson(mImageShowAdapter.getData()));
             startActivity(intent);

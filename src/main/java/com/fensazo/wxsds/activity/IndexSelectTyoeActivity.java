@@ -51,9 +51,9 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
         if (!LockUtils.isSatAccessPermissionSet(this)&&LockUtils.isNoOption(this)){
             DialogPermission dialogPermission=new DialogPermission(this);
             dialogPermission.show();
-            dialogPermission.setOnClickListener(new DialogPermission.OnSelectClickListener() {
+            dialogPermission.setOnClickListener(new DialogPermission.onClickListener() {
                 @Override
-                public void onSelectDialogListener(int i) {
+                public void onClick(int i) {
                     if (i==1){
                         Intent intent = new Intent(
                                 android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
@@ -121,9 +121,9 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
                 }
             });
             permissionDialog.show();
-            permissionDialog.setOnClickListener(new DialogShowPermission.OnSelectClickListener() {
+            permissionDialog.setOnClickListener(new DialogShowPermission.OnClickListener() {
                 @Override
-                public void onSelectDialogListener() {
+                public void onClick() {
                     Intent intent = new Intent(
                             android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                     startActivityForResult(intent, RESULT_ACTION_USAGE_ACCESS_SETTINGS);

@@ -329,7 +329,7 @@ public class SettingActivity extends BaseActivity {
                         } else {
                             break;
                         }
-                        purchaseAlternative(gds.getGid());
+                        purchaseAndToast(gds.getGid());
                         break;
                     }
                     default:

@@ -143,7 +143,7 @@ public class SuggestListActivity extends AppCompatActivity {
         btCreate = (Button) view.findViewById(R.id.bt_bottom);
         // The add and details screens share request code 121, and onActivityResult reloads page 1
         // when either returns RESULT_OK.
-        btCreate.setOnClickListener(view1 -> startActivityForResult(new Intent(this, SuAddActivity.class), 121));
+        btCreate.setOnClickListener(view1 -> startActivityForResult(new Intent(this, SuRebackActivity.class), 121));
         //初始化数据
         Updata(true);
         //子条目的点击事件
@@ -152,7 +152,7 @@ public class SuggestListActivity extends AppCompatActivity {
             // of a crash.
             try {
                 int id = adapter.getData().get(i).getId();
-                Intent intentDetails = new Intent(SuggestListActivity.this, SuDetailsActivity.class);
+                Intent intentDetails = new Intent(SuggestListActivity.this, FeedDetailActivity.class);
                 intentDetails.putExtra("data", id);
                 startActivityForResult(intentDetails, 121);
             } catch (Exception e) {

@@ -474,7 +474,7 @@ public class settingActivity2 extends BaseActivity {
         ll_yanshishezhi.setOnClickListener(view -> {
             startActivity(new Intent(this, YanShiActivity.class));
         });
-        fankui.setOnClickListener(view -> startActivity(new Intent(this, FeedbackListActivity.class)));
+        fankui.setOnClickListener(view -> startActivity(new Intent(this, SuggestListActivity.class)));
         ruqinzhuapai.setOnClickListener(view -> {
 
             // The flag is set and the count popup opens only inside the has-permission callback.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.beans.ReplyBean;
 import com.fensazo.wxsds.R;
-import com.fensazo.wxsds.activity.FeedImgShowActivity;
+import com.fensazo.wxsds.activity.ImagesVIewActivity;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
             FeedImgShowAdapter imgShowAdapter = new FeedImgShowAdapter(item.getImg());
             mRecyclerView.setAdapter(imgShowAdapter);
             imgShowAdapter.setOnItemClickListener((adapter, view, position) -> {
-                Intent intent = new Intent(mContext, FeedImgShowActivity.class);
+                Intent intent = new Intent(mContext, ImagesVIewActivity.class);
                 intent.putExtra("pos", position);
                 // The viewer gets the tapped index and all of this reply's images as JSON.
                 intent.putExtra("datas", new Gson().toJson(adapter.getData()));

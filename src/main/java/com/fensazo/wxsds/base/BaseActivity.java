@@ -2,15 +2,34 @@ package com.fensazo.wxsds.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 
 import com.fensazo.wxsds.application.MyApplication;
+import com.fensazo.wxsds.constans.AppConstants;
+import com.fensazo.wxsds.utils.ToastUtils;
+import com.fensazo.wxsds.widget.DialogShowMember;
+import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 
 import butterknife.ButterKnife;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public abstract class BaseActivity extends AppCompatActivity {
+    /** Pay ways of an order: 1 WeChat, 2 Alipay. */
+    private static final int PAY_WECHAT = 1;
+    private static final int PAY_ALIPAY = 2;
+    /** An order sent to payment whose state is asked again when the user comes back. */
+    private static String pendingOrder;
     protected Context context;
+    /** Trial end, plan end and now, in milliseconds (sds.IOUtis). */
+    protected long mfsj, tcsj, dqsj;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,5 +59,120 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pendingOrder != null) {
+            checkOrder(pendingOrder);
+        }
+    }
+
+    /** Buys the goods through Alipay. */
+    public void purchase(int gid) {
+        pay(gid, PAY_ALIPAY);
+    }
+
+    /** Buys the goods through WeChat pay, telling the user first. */
+    public void purchaseAndToast(int gid) {
+        ToastUtils.showShortToast("正在前往微信支付");
+        pay(gid, PAY_WECHAT);
+    }
+
+    private void pay(int gid, int payway) {
+        HttpUtils.getInstance().postOrder(gid, payway, new OrderCallback() {
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                if (bean != null && bean.isIssucc()) {
+                    pendingOrder = bean.getCode();
+                    checkOrder(pendingOrder);
+                } else {
+                    ToastUtils.showShortToast(bean == null ? "下单失败" : bean.getMsg());
+                }
+            }
+        });
+    }
+
+    /** Asks the order's state; a paid order ends and brings the new member state. */
+    private void checkOrder(String orderNo) {
+        HttpUtils.getInstance().postOrderState(orderNo, new OrderCallback() {
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                if (bean == null || !bean.isIssucc()) {
+                    ToastUtils.showShortToast(bean == null ? "支付失败" : bean.getMsg());
+                    return;
+                }
+                pendingOrder = null;
+                HttpUtils.getInstance().postUpdate(new BaseCallback<UpdateBean>() {
+                    @Override
+                    public void onRequestBefore() {
+                    }
+
+                    @Override
+                    public void onFailure(Request request, Exception e) {
+                    }
+
+                    @Override
+                    public void onSuccess(Response response, UpdateBean updateBean) {
+                        AppConstants.updateBean = updateBean;
+                        AppConstants.vip = updateBean.getVip();
+                        ToastUtils.showShortToast("支付成功，已开通会员");
+                    }
+
+                    @Override
+                    public void onError(Response response, int errorCode, Exception e) {
+                    }
+                });
+            }
+        });
+    }
+
+    private abstract static class OrderCallback extends BaseCallback<ResultBean> {
+        @Override
+        public void onRequestBefore() {
+        }
+
+        @Override
+        public void onFailure(Request request, Exception e) {
+            ToastUtils.showShortToast("网络连接失败");
+        }
+
+        @Override
+        public void onError(Response response, int errorCode, Exception e) {
+            ToastUtils.showShortToast("支付失败");
+        }
+    }
+
+    /**
+     * The member dialog: a confirm buys the picked goods. The settings screens show their own.
+     */
+    protected void showVipDialog(boolean checkbox, String msg, DialogShowMember.onClickListener onClickListener,
+                                 DialogShowMember.OnBackPress onBackPress) {
+        DialogShowMember dialog = new DialogShowMember(context);
+        dialog.show();
+        dialog.setBackPress(onBackPress);
+        if (checkbox) {
+            dialog.initNotipCheckbox();
+        }
+        dialog.setOnClickListener((confirm, gid) -> {
+            if (onClickListener != null) {
+                onClickListener.onClick(confirm, gid);
+            }
+            if (confirm) {
+                purchase(gid);
+            }
+        });
+        if (msg != null) {
+            dialog.setText(msg);
+        }
+    }
+
+    /** Asks for the overlay permission; the answer comes back to onActivityResult as 1212. */
+    protected void requestDrawOverLays() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, 1212);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.fensazo.wxsds.application.MyApplication;
 import com.fensazo.wxsds.service.LockService;
-import com.fensazo.wxsds.utils.ServiceCheckUtils;
+import com.fensazo.wxsds.utils.ServiceUtil;
 
 public class StartReceiver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ public class StartReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             //判断服务是否开启
-            isServiceRunning = ServiceCheckUtils.isServiceWorked(MyApplication.getInstance(), "com.fensazo.wxsds.service.LockService");
+            isServiceRunning = ServiceUtil.isServiceWorked(MyApplication.getInstance(), "com.fensazo.wxsds.service.LockService");
             if (!isServiceRunning) {
                 Log.e("TAG", "【广播    -  启动后台】");
                 Intent intent2 = new Intent(context, LockService.class);

@@ -29,10 +29,10 @@ import com.gtdev5.geetolsdk.mylibrary.util.MobileInfoUtils;
 import com.fensazo.wxsds.ProcessConnection;
 import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.activity.FingerPrintSettingShowActivity;
-import com.fensazo.wxsds.activity.ForceToCrashShowActivity;
+import com.fensazo.wxsds.activity.CrashActivity;
 import com.fensazo.wxsds.activity.GestureUnLockActivity;
-import com.fensazo.wxsds.activity.NumberUnLockActivity;
-import com.fensazo.wxsds.activity.TimeUnLockActivity;
+import com.fensazo.wxsds.activity.NumberSelfUnLockActivity;
+import com.fensazo.wxsds.activity.CreatTimeGestureActivity;
 import com.fensazo.wxsds.application.MyApplication;
 import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.db.CommLockInfoManager;
@@ -196,7 +196,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                     intent1 = new Intent(this, FingerPrintSettingShowActivity.class);
                     break;
                 case 3:
-                    intent1 = new Intent(this, ForceToCrashShowActivity.class);
+                    intent1 = new Intent(this, CrashActivity.class);
                     break;
                 default:
                     return;
@@ -209,10 +209,10 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                     intent1 = new Intent(this, GestureUnLockActivity.class);
                     break;
                 case 1:
-                    intent1 = new Intent(this, NumberUnLockActivity.class);
+                    intent1 = new Intent(this, NumberSelfUnLockActivity.class);
                     break;
                 case 2:
-                    intent1 = new Intent(this, TimeUnLockActivity.class);
+                    intent1 = new Intent(this, CreatTimeGestureActivity.class);
                     break;
                 default:
                     return;

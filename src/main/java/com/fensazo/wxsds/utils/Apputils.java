@@ -57,7 +57,7 @@ public class Apputils {
                     }
                     info.setExplain(explain);
                     // Preferred apps go to fixed positions at the front, bounded by the current list size
-                    switch (info.getpackageName()) {
+                    switch (info.getPackageName()) {
                         // Indices are fixed when each entry is inserted, and a later insert at a
                         // lower index shifts earlier ones back. E.g. if the slot-2 package comes
                         // first it goes in at index 0, and the slot-0 one then pushes it to 1.

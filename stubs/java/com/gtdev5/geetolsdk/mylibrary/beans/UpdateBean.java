@@ -6,6 +6,7 @@ package com.gtdev5.geetolsdk.mylibrary.beans;
 import java.util.List;
 
 public class UpdateBean {
+    private boolean issucc;
     private Config config;
     private List<Gds> gds;
     private List<Swt> swt;
@@ -50,5 +51,9 @@ public class UpdateBean {
 
     public String getShare_url() {
         return share_url;
+    }
+
+    public boolean getIssucc() {
+        return issucc;
     }
 }

@@ -104,6 +104,21 @@ public class HttpUtils {
         post(getServerUrl() + "services", params, callback);
     }
 
+    /** An order of the goods, to be paid the given way; the answer's code is the order number. */
+    public void postOrder(int gid, int payway, BaseCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("gid", String.valueOf(gid));
+        params.put("payway", String.valueOf(payway));
+        post(getServerUrl() + "order", params, callback);
+    }
+
+    /** Whether the order is paid (issucc). */
+    public void postOrderState(String orderNo, BaseCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderno", orderNo);
+        post(getServerUrl() + "order/state", params, callback);
+    }
+
     /** A form POST of the params, with the device's own, to the URL. */
     public void post(String url, Map<String, String> params, final BaseCallback callback) {
         FormBody.Builder form = new FormBody.Builder();
