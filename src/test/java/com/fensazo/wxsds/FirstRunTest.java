@@ -1,0 +1,61 @@
+package com.fensazo.wxsds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fensazo.wxsds.activity.CreatTxtPwdActivity;
+import com.fensazo.wxsds.activity.IndexSelectTyoeActivity;
+import com.fensazo.wxsds.activity.MainActivity;
+import com.fensazo.wxsds.activity.NumberSelfUnLockActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FirstRunTest {
+    private StandInServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = Start.serve();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void press(Activity activity, int... ids) {
+        for (int id : ids) {
+            activity.findViewById(id).performClick();
+        }
+    }
+
+    @Test
+    public void numberCodeChosenOnFirstRunUnlocksTheNextStart() throws Exception {
+        Activity index = Start.launch();
+        assertEquals(IndexSelectTyoeActivity.class, index.getClass());
+        press(index, R.id.ly_numberSecurity, R.id.bt_goSecurity);
+        Activity create = Start.followNext();
+        assertEquals(CreatTxtPwdActivity.class, create.getClass());
+        press(create, R.id.number_1, R.id.number_3, R.id.number_5, R.id.number_7);
+        press(create, R.id.number_1, R.id.number_3, R.id.number_5, R.id.number_7);
+        Activity main = Start.followNext();
+        assertEquals(MainActivity.class, main.getClass());
+        Start.screenshot(main, "main.png");
+
+        Activity unlock = Start.launch();
+        assertEquals(NumberSelfUnLockActivity.class, unlock.getClass());
+        press(unlock, R.id.selfunlock_number_1, R.id.selfunlock_number_3, R.id.selfunlock_number_5, R.id.selfunlock_number_7);
+        assertEquals(MainActivity.class, Start.followNext().getClass());
+    }
+}
