@@ -1,11 +1,9 @@
 package com.fensazo.wxsds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.fensazo.wxsds.activity.SplashActiviy;
+import com.fensazo.wxsds.activity.IndexSelectTyoeActivity;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void launcherShowsTheStartScreen() {
-        Activity front = Start.launch();
-        assertEquals(SplashActiviy.class, front.getClass());
-        assertTrue(Start.texts(front.getWindow().getDecorView()).contains("微信锁"));
+    public void launcherGoesOnToTheLockSetupWhenTheServerCannotBeReached() {
+        SpUtils.getInstance().putString("common_url", "http://127.0.0.1:9/app/");
+        assertEquals(IndexSelectTyoeActivity.class, Start.launch().getClass());
     }
 }
