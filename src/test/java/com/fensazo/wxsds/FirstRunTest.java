@@ -1,10 +1,11 @@
 package com.fensazo.wxsds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.fensazo.wxsds.Ui.press;
 
 import android.app.Activity;
 
+import com.fensazo.wxsds.activity.AddSecurityActivity;
 import com.fensazo.wxsds.activity.CreatTxtPwdActivity;
 import com.fensazo.wxsds.activity.IndexSelectTyoeActivity;
 import com.fensazo.wxsds.activity.MainActivity;
@@ -34,12 +35,6 @@ public class FirstRunTest {
         server.stop();
     }
 
-    static void press(Activity activity, int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-        }
-    }
-
     @Test
     public void numberCodeChosenOnFirstRunUnlocksTheNextStart() throws Exception {
         Activity index = Start.launch();
@@ -49,6 +44,9 @@ public class FirstRunTest {
         assertEquals(CreatTxtPwdActivity.class, create.getClass());
         press(create, R.id.number_1, R.id.number_3, R.id.number_5, R.id.number_7);
         press(create, R.id.number_1, R.id.number_3, R.id.number_5, R.id.number_7);
+        Activity security = Start.followNext();
+        assertEquals(AddSecurityActivity.class, security.getClass());
+        press(security, R.id.txt_nextstep);
         Activity main = Start.followNext();
         assertEquals(MainActivity.class, main.getClass());
         Start.screenshot(main, "main.png");

@@ -99,7 +99,7 @@ public class CreatImgPwdActivity extends BaseActivity {
                     // stores 1.
                     SpUtils.getmInstance().putBoolean("lock_is_first_lock", false);
                     SpUtils.getmInstance().putInt("Lock_type", 0);
-                    openActivity(MainActivity.class);
+                    openActivity(AddSecurityActivity.class);
                     finish();
                 } else {
                     // A mismatch restarts from the first draw, not just the confirmation.

@@ -151,7 +151,7 @@ public class CreatTxtPwdActivity extends BaseActivity implements NumberCreateCon
         SpUtils.getmInstance().putString("numberlockpwd", sb.toString());
         SpUtils.getmInstance().putInt("Lock_type", 1);
         SpUtils.getmInstance().putBoolean("lock_is_first_lock", false);
-        openActivity(MainActivity.class);
+        openActivity(AddSecurityActivity.class);
         finish();
     }
 

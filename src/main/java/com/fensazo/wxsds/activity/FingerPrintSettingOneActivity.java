@@ -8,19 +8,14 @@ import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
 import com.fensazo.wxsds.utils.SpUtils;
 
-import butterknife.BindView;
-
 /**
  * 指纹伪装: turning it on makes the lock show a fingerprint prompt (camouflagetype 1) in front of
  * WeChat, and shows that prompt once as a preview.
  */
 public class FingerPrintSettingOneActivity extends BaseActivity {
-    @BindView(R.id.head_back)
-    ImageView headBack;
-    @BindView(R.id.head_center_title)
-    TextView headCenterTitle;
-    @BindView(R.id.camouflage_open)
-    TextView open;
+    private ImageView headBack;
+    private TextView headCenterTitle;
+    private TextView open;
 
     @Override
     protected int getLayoutId() {
@@ -29,6 +24,9 @@ public class FingerPrintSettingOneActivity extends BaseActivity {
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
+        headBack = findViewById(R.id.head_back);
+        headCenterTitle = findViewById(R.id.head_center_title);
+        open = findViewById(R.id.camouflage_open);
         headCenterTitle.setText("指纹伪装");
         headBack.setOnClickListener(v -> finish());
     }

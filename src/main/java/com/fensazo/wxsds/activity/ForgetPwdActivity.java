@@ -14,24 +14,17 @@ import com.fensazo.wxsds.utils.ToastUtils;
 
 import org.litepal.crud.DataSupport;
 
-import butterknife.BindView;
-
 /**
  * 忘记密码: the stored security question; the right answer leads to setting a new code of the
  * current lock type, and from there into the app.
  */
 public class ForgetPwdActivity extends BaseActivity {
     private static final int RESET = 104;
-    @BindView(R.id.head_back)
-    ImageView headBack;
-    @BindView(R.id.head_center_title)
-    TextView headCenterTitle;
-    @BindView(R.id.security_question)
-    TextView securityQuestion;
-    @BindView(R.id.security_editText)
-    EditText securityEditText;
-    @BindView(R.id.security_confirm)
-    TextView securityConfirm;
+    private ImageView headBack;
+    private TextView headCenterTitle;
+    private TextView securityQuestion;
+    private EditText securityEditText;
+    private TextView securityConfirm;
     private SercurityBean sercurityBean;
 
     @Override
@@ -41,6 +34,11 @@ public class ForgetPwdActivity extends BaseActivity {
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
+        headBack = findViewById(R.id.head_back);
+        headCenterTitle = findViewById(R.id.head_center_title);
+        securityQuestion = findViewById(R.id.security_question);
+        securityEditText = findViewById(R.id.security_editText);
+        securityConfirm = findViewById(R.id.security_confirm);
         headCenterTitle.setText("忘记密码");
         headBack.setOnClickListener(v -> finish());
         sercurityBean = DataSupport.findFirst(SercurityBean.class);
@@ -53,7 +51,7 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void initView() {
         securityConfirm.setOnClickListener(v -> {
             String answer = securityEditText.getText().toString().trim();
-            if (sercurityBean == null || !sercurityBean.getAnswer().equals(answer)) {
+            if (sercurityBean == null || !sercurityBean.getAnswer().trim().equals(answer)) {
                 ToastUtils.showShortToast("密保答案错误");
                 return;
             }

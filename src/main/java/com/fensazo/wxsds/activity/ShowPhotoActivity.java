@@ -22,20 +22,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.BindView;
-
 /**
  * 入侵相册: the intruder photos; a photo opens large, the delete icon removes its row and file.
  */
 public class ShowPhotoActivity extends BaseActivity {
-    @BindView(R.id.head_back)
-    ImageView headBack;
-    @BindView(R.id.head_center_title)
-    TextView headCenterTitle;
-    @BindView(R.id.photo_recycler)
-    RecyclerView recyclerView;
-    @BindView(R.id.photo_empty)
-    TextView emptyText;
+    private ImageView headBack;
+    private TextView headCenterTitle;
+    private RecyclerView recyclerView;
+    private TextView emptyText;
     private List<ImagePathBean> photos;
     private AlbumAdapter adapter;
 
@@ -46,6 +40,10 @@ public class ShowPhotoActivity extends BaseActivity {
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
+        headBack = findViewById(R.id.head_back);
+        headCenterTitle = findViewById(R.id.head_center_title);
+        recyclerView = findViewById(R.id.photo_recycler);
+        emptyText = findViewById(R.id.photo_empty);
         headCenterTitle.setText("入侵相册");
         headBack.setOnClickListener(v -> finish());
         photos = DataSupport.findAll(ImagePathBean.class);
