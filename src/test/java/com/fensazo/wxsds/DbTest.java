@@ -10,17 +10,14 @@ import com.fensazo.wxsds.bean.PwdBean;
 import com.fensazo.wxsds.db.CommLockInfoManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class DbTest {
+public class DbTest extends AppTest {
 
     @Test
     public void lockStateChangesOnlyTheNamedPackage() {

@@ -14,15 +14,12 @@ import com.fensazo.wxsds.activity.NumberSelfUnLockActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FirstRunTest {
+public class FirstRunTest extends AppTest {
     private StandInServer server;
 
     @Before

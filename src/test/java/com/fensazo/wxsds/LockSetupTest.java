@@ -32,10 +32,8 @@ import com.fensazo.wxsds.bean.SercurityBean;
 import com.fensazo.wxsds.utils.SpUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,8 +43,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class LockSetupTest {
+public class LockSetupTest extends AppTest {
 
     @Test
     public void refusingTheAgreementClosesTheLauncher() {

@@ -6,11 +6,8 @@ import com.fensazo.wxsds.activity.IndexSelectTyoeActivity;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void launcherGoesOnToTheLockSetupWhenTheServerCannotBeReached() {

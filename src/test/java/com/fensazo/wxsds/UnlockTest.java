@@ -22,15 +22,12 @@ import com.fensazo.wxsds.bean.SercurityBean;
 import com.fensazo.wxsds.utils.SpUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-@RunWith(RobolectricTestRunner.class)
-public class UnlockTest {
+public class UnlockTest extends AppTest {
 
     private static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -13,8 +13,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,8 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import standin.StandInServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class VendorSdkTest {
+public class VendorSdkTest extends AppTest {
 
     /** Collects what a call answers: the bean, or the failure. */
     static class Answer<T> extends BaseCallback<T> {
