@@ -14,9 +14,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** What a user does on a screen: taps, typing, drawing a gesture; and the toast they see. */
 public class Ui {
@@ -58,6 +64,21 @@ public class Ui {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(launcher, filter);
+    }
+
+    /**
+     * Makes this device a member the only way there is: an order at the billing stand-in that the
+     * test marks paid, then the update data that reports it.
+     */
+    public static void becomeMember(StandInServer server) {
+        VendorSdkTest.Answer<ResultBean> order = new VendorSdkTest.Answer<ResultBean>() {
+        };
+        HttpUtils.getInstance().postOrder(7, 2, order);
+        server.markPaid(((ResultBean) order.await()).getCode());
+        VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
+        };
+        HttpUtils.getInstance().postUpdate(update);
+        update.await();
     }
 
     public static String toast() {

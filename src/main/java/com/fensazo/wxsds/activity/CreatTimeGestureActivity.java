@@ -236,6 +236,9 @@ public class CreatTimeGestureActivity extends BaseActivity implements NumberUnLo
     private void timeCompare(String shuru, String time_now) {
         Log.e("TAG", "输入的时间"+shuru+"系统时间"+time_now);
         if (shuru.equals(time_now)) {
+            if (releaseLockedPackage()) {
+                return;
+            }
             openActivity(MainActivity.class);
         } else {
             ToastUtils.showShortToast("密码错误");

@@ -94,8 +94,10 @@ public class GestureUnLockActivity extends BaseActivity {
             @Override
             public void onGestureEvent(boolean matched, List<Integer> hitList) {
                 if (matched) {
-                    openActivity(MainActivity.class);
-                    finish();
+                    if (!releaseLockedPackage()) {
+                        openActivity(MainActivity.class);
+                        finish();
+                    }
                 } else {
                     ToastUtils.showShortToast("密码错误,请重新输入");
                 }

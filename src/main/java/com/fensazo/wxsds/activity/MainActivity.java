@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.colorGreen));
-                    SpUtils.getmInstance().putInt("DelayTime", 300);
+                    SpUtils.getmInstance().putInt("DelayTime", 600);
                 }
             }
 
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity {
         // screen.
         if (DataSaveUtils.getInstance().isVip() || JudgeVipUtils.JudgeVip()) {
             headBack.setImageResource(R.mipmap.huiyuan);
-            SpUtils.getmInstance().putBoolean("app_lock_state", true);
+            showNewMemberMind();
         } else {
             showNewMemberMind();
             headBack.setImageResource(R.mipmap.wuhuiyuan);

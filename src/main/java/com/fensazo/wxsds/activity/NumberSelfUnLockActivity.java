@@ -276,6 +276,9 @@ public class NumberSelfUnLockActivity extends BaseActivity implements NumberUnLo
 
     @Override
     public void unLockSuccess() {
+        if (releaseLockedPackage()) {
+            return;
+        }
         openActivity(MainActivity.class);
         // finish() takes the lock screen off the back stack, so Back from MainActivity does not
         // return to it.

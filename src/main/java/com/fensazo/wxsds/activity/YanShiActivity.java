@@ -124,7 +124,7 @@ public class YanShiActivity extends BaseActivity {
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.colorGreen));
-                    SpUtils.getmInstance().putInt("DelayTime", 300);
+                    SpUtils.getmInstance().putInt("DelayTime", 600);
                 }
             }
 

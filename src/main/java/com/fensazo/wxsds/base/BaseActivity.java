@@ -7,9 +7,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 
 import com.fensazo.wxsds.application.MyApplication;
 import com.fensazo.wxsds.constans.AppConstants;
+import com.fensazo.wxsds.db.CommLockInfoManager;
+import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
 import com.fensazo.wxsds.widget.DialogShowMember;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
@@ -166,6 +169,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (msg != null) {
             dialog.setText(msg);
         }
+    }
+
+    /**
+     * On an unlock screen that the lock service started for a package: lets that package open
+     * (until the service locks it again) and goes back to it. False on a screen not started so.
+     */
+    protected boolean releaseLockedPackage() {
+        String packageName = getIntent().getStringExtra(AppConstants.LOCK_PACKAGE_NAME);
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        new CommLockInfoManager(this).unLockCommApplication(packageName);
+        SpUtils.getmInstance().putString(AppConstants.LOCK_LAST_LOAD_PKG_NAME, packageName);
+        finish();
+        return true;
     }
 
     /** Asks for the overlay permission; the answer comes back to onActivityResult as 1212. */
