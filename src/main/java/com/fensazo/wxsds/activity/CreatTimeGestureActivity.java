@@ -20,6 +20,7 @@ import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
 import com.fensazo.wxsds.mvp.NumberUnLockContract;
 import com.fensazo.wxsds.mvp.NumberUnlockPresenter;
+import com.fensazo.wxsds.utils.IntruderCamera;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
 
@@ -91,6 +92,7 @@ public class CreatTimeGestureActivity extends BaseActivity implements NumberUnLo
     private int[] bgs;
 
     NumberUnlockPresenter presenter;
+    private IntruderCamera intruderCamera;
     private Handler mHandler = new Handler();
 
     /**
@@ -126,6 +128,7 @@ public class CreatTimeGestureActivity extends BaseActivity implements NumberUnLo
     @Override
     protected void initData2(Bundle savedInstanceState) {
         presenter = new NumberUnlockPresenter(CreatTimeGestureActivity.this);
+        intruderCamera = new IntruderCamera(this, surfaceView1);
         boolean isFirst = SpUtils.getmInstance().getBoolean("Lock_set_security_first", true);
 
         bgs = new int[]{ContextCompat.getColor(this, R.color.bg_theme_lightgreen),
@@ -236,11 +239,13 @@ public class CreatTimeGestureActivity extends BaseActivity implements NumberUnLo
     private void timeCompare(String shuru, String time_now) {
         Log.e("TAG", "输入的时间"+shuru+"系统时间"+time_now);
         if (shuru.equals(time_now)) {
+            intruderCamera.rightEntry();
             if (releaseLockedPackage()) {
                 return;
             }
             openActivity(MainActivity.class);
         } else {
+            intruderCamera.wrongEntry();
             ToastUtils.showShortToast("密码错误");
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
+import com.fensazo.wxsds.utils.IntruderCamera;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
 import com.fensazo.wxsds.view.LockPatternViewGroup;
@@ -45,6 +46,7 @@ public class GestureUnLockActivity extends BaseActivity {
     SurfaceView surfaceView;
     private int[] bgs;
     private int color;
+    private IntruderCamera intruderCamera;
 
     @Override
     protected int getLayoutId() {
@@ -60,6 +62,7 @@ public class GestureUnLockActivity extends BaseActivity {
                 ContextCompat.getColor(this, R.color.bg_bgcolor5),
                 ContextCompat.getColor(this, R.color.bg_bgcolor6)};
         color = SpUtils.getmInstance().getInt("Lock_bg_colors");
+        intruderCamera = new IntruderCamera(this, surfaceView);
         skin.setImageResource(R.mipmap.pifu);
         // Until a security question is set the forgot-password link stays hidden.
         if (SpUtils.getmInstance().getBoolean("Lock_set_security_first", true)) {
@@ -94,11 +97,13 @@ public class GestureUnLockActivity extends BaseActivity {
             @Override
             public void onGestureEvent(boolean matched, List<Integer> hitList) {
                 if (matched) {
+                    intruderCamera.rightEntry();
                     if (!releaseLockedPackage()) {
                         openActivity(MainActivity.class);
                         finish();
                     }
                 } else {
+                    intruderCamera.wrongEntry();
                     ToastUtils.showShortToast("密码错误,请重新输入");
                 }
             }

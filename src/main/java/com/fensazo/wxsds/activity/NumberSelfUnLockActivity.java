@@ -19,6 +19,7 @@ import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
 import com.fensazo.wxsds.mvp.NumberUnLockContract;
 import com.fensazo.wxsds.mvp.NumberUnlockPresenter;
+import com.fensazo.wxsds.utils.IntruderCamera;
 import com.fensazo.wxsds.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class NumberSelfUnLockActivity extends BaseActivity implements NumberUnLo
      * Receives lockPwd with every digit press, so the comparison uses the value read in initEvent.
      */
     private NumberUnlockPresenter mPresenter;
+    private IntruderCamera intruderCamera;
     /**
      * 密码记录 数量
      */
@@ -151,6 +153,7 @@ public class NumberSelfUnLockActivity extends BaseActivity implements NumberUnLo
                 ContextCompat.getColor(this, R.color.bg_bgcolor5),
                 ContextCompat.getColor(this, R.color.bg_bgcolor6)};
         mPresenter = new NumberUnlockPresenter(this);
+        intruderCamera = new IntruderCamera(this, null);
         //是否第一次进来
         boolean isFirst = SpUtils.getmInstance().getBoolean("Lock_set_security_first", true);
         //设置背景颜色下标
@@ -265,6 +268,7 @@ public class NumberSelfUnLockActivity extends BaseActivity implements NumberUnLo
 
     @Override
     public void unLockError(StringBuffer lockCount) {
+        intruderCamera.wrongEntry();
         for (ImageView imageView : pointList) {
             // All four points switch to ys however many digits were entered. lockCount is not read
             // here.
@@ -276,6 +280,7 @@ public class NumberSelfUnLockActivity extends BaseActivity implements NumberUnLo
 
     @Override
     public void unLockSuccess() {
+        intruderCamera.rightEntry();
         if (releaseLockedPackage()) {
             return;
         }
