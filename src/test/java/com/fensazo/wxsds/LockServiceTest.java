@@ -14,6 +14,8 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fensazo.wxsds.activity.CrashActivity;
+import com.fensazo.wxsds.activity.FingerPrintSettingShowActivity;
 import com.fensazo.wxsds.activity.NumberSelfUnLockActivity;
 import com.fensazo.wxsds.bean.CommLockInfo;
 import com.fensazo.wxsds.db.CommLockInfoManager;
@@ -90,5 +92,20 @@ public class LockServiceTest extends AppTest {
         Start.await(() -> LockService.isActionLock);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         Start.await(() -> locks.isLockedPackageName(WECHAT));
+    }
+
+    @Test
+    public void aChosenDisguiseIsShownInsteadOfTheUnlockScreen() {
+        service.destroy();
+        SpUtils.getmInstance().putBoolean("isopenCamouflage", true);
+        SpUtils.getmInstance().putInt("camouflagetype", 3);
+        service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
+        toFront(WECHAT);
+        assertEquals(CrashActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        service.destroy();
+        SpUtils.getmInstance().putInt("camouflagetype", 1);
+        service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
+        assertEquals(FingerPrintSettingShowActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 }

@@ -181,6 +181,7 @@ public class CamouflageNumActivity extends BaseActivity implements NumberCreateC
         // password.
         if (Integer.parseInt(pwd) == Integer.parseInt(buffer.toString())) {
             ToastUtils.showShortToast("伪装密码不能与设置的密码一致");
+            mPresenter = new NumberCreatePresenter(this);
         } else {
             num_text.setText(getString(R.string.create_num_second));
 
