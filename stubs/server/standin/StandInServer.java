@@ -40,9 +40,9 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Random random = new Random();
-    final Set<String> devices = new HashSet<>();
+    public final Set<String> devices = new HashSet<>();
     /** SMS key -> {phone, code}. */
-    final Map<String, String[]> smsCodes = new HashMap<>();
+    public final Map<String, String[]> smsCodes = new LinkedHashMap<>();
     final Map<String, String> accounts = new HashMap<>();
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();

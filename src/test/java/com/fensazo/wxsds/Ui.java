@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ public class Ui {
     public static void press(Activity activity, int... ids) {
         for (int id : ids) {
             activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -261,7 +261,7 @@ public class CodeLoginActivity extends BaseActivity {
                 break;
             case R.id.tv_register:
                 Intent intent = new Intent(this, RegisterActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
         }
     }
