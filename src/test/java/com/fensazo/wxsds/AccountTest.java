@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -118,9 +119,10 @@ public class AccountTest extends AppTest {
     @Test
     public void theAccountIsCancelledWithTheSmsCode() {
         logIn(Robolectric.buildActivity(CodeLoginActivity.class).setup().get());
+        ShadowToast.reset();
         Activity cancel = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         press(cancel, R.id.tv_next1, R.id.tv_send_code);
-        Start.await(() -> server.smsCodes.size() == 2);
+        Start.await(() -> server.smsCodes.size() == 2 && "验证码发送成功".equals(Ui.toast()));
         type(cancel, R.id.et_code, "12");
         press(cancel, R.id.tv_next2);
         assertEquals("请输入正确的验证码", Ui.toast());
