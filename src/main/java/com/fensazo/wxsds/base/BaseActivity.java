@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.fensazo.wxsds.application.MyApplication;
 import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.db.CommLockInfoManager;
+import com.fensazo.wxsds.utils.JudgeVipUtils;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
 import com.fensazo.wxsds.widget.DialogShowMember;
@@ -19,6 +20,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 
 import butterknife.ButterKnife;
 import okhttp3.Request;
@@ -44,6 +46,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData2(savedInstanceState);
         initView();
         initEvent();
+        // A non-member whom the lock service stops is offered membership, and may choose not to
+        // be reminded (novip_stilltip), which the service reads.
+        if (getIntent().hasExtra(AppConstants.LOCK_PACKAGE_NAME)
+                && !(DataSaveUtils.getInstance().isVip() || JudgeVipUtils.JudgeVip())) {
+            showVipDialog(true, "开通会员后即可一直使用微信锁保护微信", null, null);
+        }
     }
 
     @Override

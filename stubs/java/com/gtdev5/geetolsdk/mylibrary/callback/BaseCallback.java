@@ -14,9 +14,14 @@ public abstract class BaseCallback<T> {
     public final Type mType;
 
     public BaseCallback() {
-        Type superclass = getClass().getGenericSuperclass();
-        mType = superclass instanceof ParameterizedType
-                ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
+        Type type = Object.class;
+        for (Class<?> c = getClass(); c != BaseCallback.class; c = c.getSuperclass()) {
+            Type superclass = c.getGenericSuperclass();
+            if (superclass instanceof ParameterizedType && ((ParameterizedType) superclass).getRawType() == BaseCallback.class) {
+                type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
+            }
+        }
+        mType = type;
     }
 
     public abstract void onRequestBefore();
