@@ -45,7 +45,7 @@ public class StandInServer {
     public final Map<String, String[]> smsCodes = new LinkedHashMap<>();
     final Map<String, String> accounts = new HashMap<>();
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
-    final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
 
     public StandInServer() throws IOException {

@@ -51,6 +51,15 @@ public class Ui {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** Pulls the view down (dy > 0) or up (dy < 0) with one finger. */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y + dy, 0));
+    }
+
     /** Installs WeChat (com.tencent.mm) with a launcher activity. */
     public static void installWeChat() {
         Context app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,196 @@
+package com.fensazo.wxsds;
+
+import static com.fensazo.wxsds.Ui.press;
+import static com.fensazo.wxsds.Ui.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.fensazo.wxsds.activity.AboutActivity;
+import com.fensazo.wxsds.activity.FeedBackActivity;
+import com.fensazo.wxsds.activity.FeedDetailActivity;
+import com.fensazo.wxsds.activity.FeedReplyActivity;
+import com.fensazo.wxsds.activity.ImagesVIewActivity;
+import com.fensazo.wxsds.activity.SuRebackActivity;
+import com.fensazo.wxsds.activity.SuggestListActivity;
+import com.fensazo.wxsds.tool.HttpHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+
+public class FeedbackTest extends AppTest {
+    private StandInServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = Start.serve();
+        VendorSdkTest.Answer<com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean> update =
+                new VendorSdkTest.Answer<com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean>() {
+                };
+        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postUpdate(update);
+        update.await();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity activity) {
+        RecyclerView rc = activity.findViewById(R.id.rc);
+        rc.measure(0, 0);
+        rc.layout(0, 0, 320, 400);
+        return rc;
+    }
+
+    private static void addFeedback(String text, String imgs) {
+        VendorSdkTest.Answer<com.fensazo.wxsds.bean.ResultBean> added = new VendorSdkTest.Answer<com.fensazo.wxsds.bean.ResultBean>() {
+        };
+        HttpHelper.addFeedback("", text, "其他", imgs, added);
+        added.await();
+    }
+
+    @Test
+    public void feedbackIsAddedListedInPagesAndShowsItsStatus() {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        press(about, R.id.lv_feedback);
+        assertEquals(SuggestListActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+
+        Activity listScreen = Robolectric.buildActivity(SuggestListActivity.class).setup().get();
+        list(listScreen).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_bottom).performClick();
+        Intent add = shadowOf(listScreen).getNextStartedActivityForResult().intent;
+        assertEquals(SuRebackActivity.class.getName(), add.getComponent().getClassName());
+
+        Activity form = Robolectric.buildActivity(SuRebackActivity.class).setup().get();
+        press(form, R.id.bt_bottom);
+        assertEquals("请输入反馈内容", Ui.toast());
+        type(form, R.id.et_title, "无法加锁");
+        type(form, R.id.et_content, "打开微信没有出现解锁界面");
+        RecyclerView types = form.findViewById(R.id.rc_type);
+        types.measure(0, 0);
+        types.layout(0, 0, 320, 400);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        press(form, R.id.bt_bottom);
+        Start.await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        shadowOf(listScreen).receiveResult(add, Activity.RESULT_OK, null);
+        Start.await(() -> list(listScreen).getAdapter().getItemCount() == 2);
+        android.view.View row = list(listScreen).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("待回复", text(row, R.id.tv_state));
+        assertEquals("类型：使用问题", text(row, R.id.tv_type));
+
+        server.staffReply(1, "请在设置中打开使用情况访问权限");
+        Ui.pull(listScreen.findViewById(R.id.pr_su_list), 300);
+        Start.await(() -> "已回复".equals(text(list(listScreen).findViewHolderForAdapterPosition(0).itemView, R.id.tv_state)));
+
+        for (int i = 0; i < 20; i++) {
+            addFeedback("第" + i + "条", "");
+        }
+        Ui.pull(listScreen.findViewById(R.id.pr_su_list), 300);
+        Start.await(() -> list(listScreen).getAdapter().getItemCount() == 21);
+        list(listScreen).scrollBy(0, 100000);
+        Ui.pull(listScreen.findViewById(R.id.pr_su_list), -300);
+        Start.await(() -> list(listScreen).getAdapter().getItemCount() == 22);
+    }
+
+    @Test
+    public void theDetailShowsPicturesAndRepliesTakesAReplyWithAPictureAndCloses() throws Exception {
+        addFeedback("截图如下", server.url().replace("/app/", "/files/feedback/shot.jpg") + ",");
+        server.staffReply(1, "收到");
+        Activity detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class).putExtra("data", 1)).setup().get();
+        Start.await(() -> "收到".equals(replyText(detail)));
+        assertEquals("截图如下", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        RecyclerView pictures = detail.findViewById(R.id.pic_recyclerView);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 320, 400);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagesVIewActivity.class.getName(), viewer.getComponent().getClassName());
+        Activity images = Robolectric.buildActivity(ImagesVIewActivity.class, viewer).setup().get();
+        assertEquals("1/1", ((TextView) images.findViewById(R.id.tv_image_page)).getText().toString());
+        press(images, R.id.iv_exit);
+        assertTrue(images.isFinishing());
+        Activity broken = Robolectric.buildActivity(ImagesVIewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImagesVIewActivity.class).putExtra("datas", "{oops")).setup().get();
+        assertEquals("参数错误", Ui.toast());
+        assertTrue(broken.isFinishing());
+
+        press(detail, R.id.tv_submit);
+        Intent replyIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(FeedReplyActivity.class.getName(), replyIntent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity reply = Robolectric.buildActivity(FeedReplyActivity.class, replyIntent).setup().get();
+        press(reply, R.id.tv_submit);
+        assertEquals("回复内容不能为空哦", Ui.toast());
+        RecyclerView add = reply.findViewById(R.id.recyclerView_pic);
+        add.measure(0, 0);
+        add.layout(0, 0, 320, 400);
+        add.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        Intent picker = shadowOf(reply).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        type(reply, R.id.et_content, "已经打开了");
+        press(reply, R.id.tv_submit);
+        Start.await(reply::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> replies = (List<Map<String, Object>>) server.feedback.get(0).get("reply");
+        assertEquals("已经打开了", replies.get(1).get("describe"));
+        assertEquals(1, ((List<?>) replies.get(1).get("img")).size());
+
+        press(detail, R.id.tv_close);
+        Start.await(detail::isFinishing);
+        assertEquals(99, server.feedback.get(0).get("status"));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    private static String replyText(Activity detail) {
+        RecyclerView replies = detail.findViewById(R.id.reply_recyclerView);
+        replies.measure(0, 0);
+        replies.layout(0, 0, 320, 400);
+        RecyclerView.ViewHolder first = replies.findViewHolderForAdapterPosition(0);
+        return first == null ? null : ((TextView) first.itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void thePlainFormChecksThePhoneAndTheText() {
+        Activity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        press(form, R.id.btn_submit);
+        assertEquals("请输入您的联系方式", Ui.toast());
+        type(form, R.id.edt_phone, "123");
+        press(form, R.id.btn_submit);
+        assertEquals("请输入正确联系方式", Ui.toast());
+        type(form, R.id.edt_phone, "13800138000");
+        type(form, R.id.edt_content, "很好用");
+        press(form, R.id.btn_submit);
+        Start.await(form::isFinishing);
+        assertEquals("很好用2.0.7", server.feedback.get(0).get("describe"));
+    }
+}
