@@ -70,6 +70,11 @@ public class StandInServer {
         orders.get(orderNo).put("paid", true);
     }
 
+    /** The version that the new-version check offers. */
+    public synchronized void setVersionCode(int vercode) {
+        data.getAsJsonObject("version").addProperty("vercode", vercode);
+    }
+
     /** The last SMS code sent to the phone, as the log shows it. */
     public synchronized String smsCode(String phone) {
         String code = null;

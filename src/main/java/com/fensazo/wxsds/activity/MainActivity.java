@@ -64,8 +64,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class MainActivity extends BaseActivity {
-    public static String URL_POLICY = "https://docs.example/sc/scwxs/user_agreemen.html";
-    public static String URL_USER_POLICY = "https://docs.example/sc/scwxs/privacy_policy.html";
+    public static String URL_POLICY = "https://docs.example/sc/scwxs/privacy_policy.html";
+    public static String URL_USER_POLICY = "https://docs.example/sc/scwxs/user_agreemen.html";
     /**
      * NUMBER_CODE and GESTURE_CODE are used both as stored "Lock_type" values and as request
      * codes, so onActivityResult relabels by the same numbers. The time lock is stored as 2 and
@@ -680,6 +680,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
+        checkNews();
         getBannerData();
         requestDrawOverLays();
         int mytimeprogress = SpUtils.getmInstance().getInt("mytimeprogress");

@@ -319,7 +319,7 @@ public class settingActivity2 extends BaseActivity {
         if (UtilsNew.isOpenBySwt("S1810461")) {
             try {
                 if(!TextUtils.isEmpty(DataSaveUtils.getInstance().getUpdate().getShare_url())){
-                    setting_fenxiang.setVisibility(View.GONE);
+                    setting_fenxiang.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                e.getMessage();

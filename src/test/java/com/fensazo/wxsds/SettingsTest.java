@@ -1,0 +1,140 @@
+package com.fensazo.wxsds;
+
+import static com.fensazo.wxsds.Ui.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fensazo.wxsds.activity.AboutActivity;
+import com.fensazo.wxsds.activity.BrowserActivity;
+import com.fensazo.wxsds.activity.HelpActivity;
+import com.fensazo.wxsds.activity.MainActivity;
+import com.fensazo.wxsds.activity.SelfIconCamouflageActivity;
+import com.fensazo.wxsds.activity.SuggestListActivity;
+import com.fensazo.wxsds.activity.UnlockCamouflageActivity;
+import com.fensazo.wxsds.activity.UpdateNumberPwdActivity;
+import com.fensazo.wxsds.activity.UpdateSecurityActivity;
+import com.fensazo.wxsds.activity.WxSeettingIconCamouflageActivity;
+import com.fensazo.wxsds.activity.YanShiActivity;
+import com.fensazo.wxsds.activity.settingActivity2;
+import com.fensazo.wxsds.dialog.GTDownloadApkDialog;
+import com.fensazo.wxsds.sds.StartUpdate;
+import com.fensazo.wxsds.utils.SpUtils;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.StandInServer;
+
+public class SettingsTest extends AppTest {
+    private StandInServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = Start.serve();
+        VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
+        };
+        HttpUtils.getInstance().postUpdate(update);
+        update.await();
+        SpUtils.getmInstance().putInt("Lock_type", 1);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static Intent opened(Activity from, int row) {
+        press(from, row);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(from).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void everySettingsRowLeadsWhereItsCodeSays() {
+        Activity settings = Robolectric.buildActivity(settingActivity2.class).setup().get();
+        Object[][] rows = {{R.id.setting_updatepwd, UpdateNumberPwdActivity.class}, {R.id.setting_updaquestion, UpdateSecurityActivity.class},
+                {R.id.setting_wxicon, WxSeettingIconCamouflageActivity.class}, {R.id.setting_selficon, SelfIconCamouflageActivity.class},
+                {R.id.setting_jiesuo, UnlockCamouflageActivity.class}, {R.id.setting_about, AboutActivity.class},
+                {R.id.fankui, SuggestListActivity.class}, {R.id.ll_yanshishezhi, YanShiActivity.class}};
+        for (Object[] row : rows) {
+            assertEquals(((Class<?>) row[1]).getName(), opened(settings, (Integer) row[0]).getComponent().getClassName());
+        }
+        Intent agreement = opened(settings, R.id.yhxy);
+        assertEquals("用户协议", agreement.getStringExtra("title"));
+        assertTrue(agreement.getStringExtra("url").endsWith("user_agreemen.html"));
+        Intent privacy = opened(settings, R.id.yszc);
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertTrue(privacy.getStringExtra("url").endsWith("privacy_policy.html"));
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class, privacy).setup().get();
+        assertEquals(privacy.getStringExtra("url"), shadowOf((WebView) browser.findViewById(R.id.wv_help)).getLastLoadedUrl());
+
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_fenxiang).getVisibility());
+        Intent share = opened(settings, R.id.setting_fenxiang);
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server.url().replace("/app/", "/share.html"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndTheHelpPage() {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("v2.0.7", ((TextView) about.findViewById(R.id.version_code)).getText().toString());
+        Intent help = opened(about, R.id.lv_help);
+        assertEquals(server.url().replace("/app/", "/help.html"), help.getStringExtra("helpurl"));
+        Activity page = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        WebView web = page.findViewById(R.id.wv_help);
+        assertEquals(help.getStringExtra("helpurl"), shadowOf(web).getLastLoadedUrl());
+        Ui.pull(page.findViewById(R.id.prv_refresh), 300);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+
+        Robolectric.buildActivity(HelpActivity.class).setup();
+        assertEquals("无效地址", Ui.toast());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndInstalled() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.await(() -> ShadowDialog.getLatestDialog() instanceof GTDownloadApkDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 v2.0.8", ((TextView) offer.findViewById(R.id.gt_download_version)).getText().toString());
+        offer.findViewById(R.id.gt_download_update).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!StartUpdate.class.getName().equals(download.getComponent().getClassName())) {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(StartUpdate.class, download).create().startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        Start.await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals("com.lock.wxs.sc.fileprovider", install[0].getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+
+        server.setVersionCode(57);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        VendorSdkTest.Answer<UpdateBean> settle = new VendorSdkTest.Answer<UpdateBean>() {
+        };
+        HttpUtils.getInstance().postUpdate(settle);
+        settle.await();
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertTrue(!(dialog instanceof GTDownloadApkDialog));
+        }
+    }
+}
