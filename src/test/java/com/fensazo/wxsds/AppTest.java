@@ -1,6 +1,7 @@
 package com.fensazo.wxsds;
 
 import com.fensazo.wxsds.sdk.GeetolSDKs;
+import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
 
 import org.junit.Before;
@@ -13,7 +14,8 @@ import java.lang.reflect.Field;
 /**
  * Base of the app's tests. Robolectric makes a new Application for each test but keeps static
  * fields: what the app keeps statically from its first start (the SDK's context, the reused toast)
- * is set up again for this test's Application, as a new process would.
+ * is set up again for this test's Application, as a new process would. Network calls go to a
+ * closed local port unless a test starts the stand-in server (Start.serve).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

@@ -20,7 +20,6 @@ import com.fensazo.wxsds.utils.MobileInfoUtils;
 import com.fensazo.wxsds.widget.DialogPermissionBoot;
 import com.fensazo.wxsds.widget.WhiteDialogBoot;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 public class BackgroundTest extends AppTest {
-
-    @Before
-    public void noServer() {
-        com.gtdev5.geetolsdk.mylibrary.util.SpUtils.getInstance().putString("common_url", "http://127.0.0.1:9/app/");
-    }
 
     @Test
     public void theOverlayPermissionIsAskedForAndThenTheFloatViewStarts() {

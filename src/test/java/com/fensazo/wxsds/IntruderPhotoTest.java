@@ -32,7 +32,6 @@ public class IntruderPhotoTest extends AppTest {
 
     @Before
     public void frontCamera() {
-        com.gtdev5.geetolsdk.mylibrary.util.SpUtils.getInstance().putString("common_url", "http://127.0.0.1:9/app/");
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);

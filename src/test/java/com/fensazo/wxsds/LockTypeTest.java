@@ -32,7 +32,6 @@ public class LockTypeTest extends AppTest {
 
     @Before
     public void numberLock() {
-        com.gtdev5.geetolsdk.mylibrary.util.SpUtils.getInstance().putString("common_url", "http://127.0.0.1:9/app/");
         SpUtils.getmInstance().putInt("Lock_type", 1);
         SpUtils.getmInstance().putString("numberlockpwd", "1234");
     }

@@ -36,7 +36,6 @@ public class ProtectionTest extends AppTest {
 
     @Before
     public void weChatRow() {
-        com.gtdev5.geetolsdk.mylibrary.util.SpUtils.getInstance().putString("common_url", "http://127.0.0.1:9/app/");
         new CommLockInfo(WECHAT, false).save();
     }
 
