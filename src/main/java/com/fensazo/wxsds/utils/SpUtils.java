@@ -1,16 +1,12 @@
 package com.fensazo.wxsds.utils;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 /**
- * The app's settings store. getInstance() and getmInstance() are the same store, and the vendor
- * SDK's SpUtils keeps its values in the same preferences file.
+ * The app's settings store: the vendor SDK's SpUtils, whose preferences file it shares, with the
+ * int, long and defaulted reads the app also uses. getInstance() and getmInstance() are the same
+ * store.
  */
-public class SpUtils {
-    public static final String NAME = "config";
+public class SpUtils extends com.gtdev5.geetolsdk.mylibrary.util.SpUtils {
     private static final SpUtils instance = new SpUtils();
-    private SharedPreferences sp;
 
     public static SpUtils getInstance() {
         return instance;
@@ -20,20 +16,8 @@ public class SpUtils {
         return instance;
     }
 
-    public void init(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
-    }
-
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
         return sp.getBoolean(key, defValue);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
     }
 
     public int getInt(String key) {
@@ -46,18 +30,6 @@ public class SpUtils {
 
     public void putInt(String key, int value) {
         sp.edit().putInt(key, value).apply();
-    }
-
-    public String getString(String key) {
-        return getString(key, "");
-    }
-
-    public String getString(String key, String defValue) {
-        return sp.getString(key, defValue);
-    }
-
-    public void putString(String key, String value) {
-        sp.edit().putString(key, value).apply();
     }
 
     public void putLong(String key, long value) {

@@ -1,43 +1,14 @@
 /*
- * Stand-in for the vendor SDK's ServiceDetailBean (com.gtdev5.geetolsdk): a Gson target of the server's JSON.
+ * Stand-in for the vendor SDK's ServiceDetailBean (com.gtdev5.geetolsdk): a Gson target of the server's JSON,
+ * a feedback item with its pictures and replies.
  */
 package com.gtdev5.geetolsdk.mylibrary.beans;
 
 import java.util.List;
 
-public class ServiceDetailBean {
-    private int id;
-    private String title;
-    private String describe;
-    private String type;
-    private String addtime;
-    private int status;
+public class ServiceDetailBean extends ServiceItemBean {
     private List<ImageBean> img;
     private List<ReplyBean> reply;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescribe() {
-        return describe;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getAddtime() {
-        return addtime;
-    }
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<ImageBean> getImg() {
         return img;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the vendor SDK's preferences helper (com.gtdev5.geetolsdk). It keeps its values in
- * the same preferences file as the app's utils.SpUtils ("config"), so a login written through one
- * is read through the other. The server address of the vendor calls is its key "common_url".
+ * Stand-in for the vendor SDK's preferences helper (com.gtdev5.geetolsdk). The app's utils.SpUtils
+ * extends it and keeps its values in the same preferences file ("config"), so a login written
+ * through one is read through the other. The server address of the vendor calls is its key "common_url".
  */
 package com.gtdev5.geetolsdk.mylibrary.util;
 
@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 public class SpUtils {
     private static final SpUtils instance = new SpUtils();
     private Context context;
-    private SharedPreferences sp;
+    protected SharedPreferences sp;
 
     public static SpUtils getInstance() {
         return instance;
