@@ -19,7 +19,9 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DataSupport {
 
@@ -188,9 +190,20 @@ public class DataSupport {
         return null;
     }
 
+    /** The database whose tables are known to match their classes, and those classes. */
+    private static SQLiteDatabase checkedDb;
+    private static final Set<Class<?>> checked = new HashSet<>();
+
     /** The table of a bean class, made on first use, with any column added since. */
-    private static SQLiteDatabase table(Class<?> modelClass) {
+    private static synchronized SQLiteDatabase table(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
+        if (db != checkedDb) {
+            checkedDb = db;
+            checked.clear();
+        }
+        if (!checked.add(modelClass)) {
+            return db;
+        }
         String name = tableName(modelClass);
         db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (id INTEGER PRIMARY KEY AUTOINCREMENT)");
         List<String> existing = new ArrayList<>();
