@@ -47,6 +47,7 @@ public class StandInServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    private int stateAsked;
 
     public StandInServer() throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/standin/update.json")),
@@ -84,6 +85,11 @@ public class StandInServer {
             }
         }
         return code;
+    }
+
+    /** How many times an order's state was asked. */
+    public synchronized int stateAsked() {
+        return stateAsked;
     }
 
     public synchronized String lastOrder() {
@@ -241,6 +247,7 @@ public class StandInServer {
                 return result(true, no, "订单已创建，等待支付");
             }
             case "/app/order/state": {
+                stateAsked++;
                 Map<String, Object> order = orders.get(p.getOrDefault("orderno", ""));
                 boolean paid = order != null && Boolean.TRUE.equals(order.get("paid"));
                 return result(paid, p.get("orderno"), paid ? "支付成功" : "订单未支付");

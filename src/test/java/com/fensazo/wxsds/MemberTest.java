@@ -68,7 +68,7 @@ public class MemberTest extends AppTest {
         Start.await(() -> "订单未支付".equals(Ui.toast()));
         assertFalse(DataSaveUtils.getInstance().isVip());
         controller.pause().resume();
-        Start.await(() -> "订单未支付".equals(Ui.toast()));
+        Start.await(() -> server.stateAsked() == 2);
         assertFalse(DataSaveUtils.getInstance().isVip());
 
         server.markPaid(server.lastOrder());

@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (pendingOrder != null) {
-            checkOrder(pendingOrder);
+            checkOrder(pendingOrder, false);
         }
     }
 
@@ -92,12 +92,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void pay(int gid, int payway) {
-        HttpUtils.getInstance().postOrder(gid, payway, new OrderCallback() {
+        HttpUtils.getInstance().postOrder(gid, payway, new OrderCallback(true) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (bean != null && bean.isIssucc()) {
                     pendingOrder = bean.getCode();
-                    checkOrder(pendingOrder);
+                    checkOrder(pendingOrder, true);
                 } else {
                     ToastUtils.showShortToast(bean == null ? "下单失败" : bean.getMsg());
                 }
@@ -105,13 +105,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    /** Asks the order's state; a paid order ends and brings the new member state. */
-    private void checkOrder(String orderNo) {
-        HttpUtils.getInstance().postOrderState(orderNo, new OrderCallback() {
+    /**
+     * Asks the order's state; a paid order ends and brings the new member state. An unpaid one is
+     * told only when tell is set (right after ordering, not on every return to a screen).
+     */
+    private void checkOrder(String orderNo, boolean tell) {
+        HttpUtils.getInstance().postOrderState(orderNo, new OrderCallback(tell) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (bean == null || !bean.isIssucc()) {
-                    ToastUtils.showShortToast(bean == null ? "支付失败" : bean.getMsg());
+                    if (tell) {
+                        ToastUtils.showShortToast(bean == null ? "支付失败" : bean.getMsg());
+                    }
                     return;
                 }
                 pendingOrder = null;
@@ -140,18 +145,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private abstract static class OrderCallback extends BaseCallback<ResultBean> {
+        private final boolean tell;
+
+        OrderCallback(boolean tell) {
+            this.tell = tell;
+        }
+
         @Override
         public void onRequestBefore() {
         }
 
         @Override
         public void onFailure(Request request, Exception e) {
-            ToastUtils.showShortToast("网络连接失败");
+            if (tell) {
+                ToastUtils.showShortToast("网络连接失败");
+            }
         }
 
         @Override
         public void onError(Response response, int errorCode, Exception e) {
-            ToastUtils.showShortToast("支付失败");
+            if (tell) {
+                ToastUtils.showShortToast("支付失败");
+            }
         }
     }
 
