@@ -39,9 +39,18 @@ public class DataSaveUtils {
         return getUpdate().getVip();
     }
 
+    /** The update data that isVip last read, and its answer (the lock service asks 20 times a second). */
+    private String vipJson;
+    private boolean vip;
+
     /** A member while the server's member state is there and not run out. */
-    public boolean isVip() {
-        Vip vip = getVip();
-        return vip != null && !vip.isIsout();
+    public synchronized boolean isVip() {
+        String json = SpUtils.getInstance().getString(KEY);
+        if (!json.equals(vipJson)) {
+            Vip state = getVip();
+            vip = state != null && !state.isIsout();
+            vipJson = json;
+        }
+        return vip;
     }
 }
