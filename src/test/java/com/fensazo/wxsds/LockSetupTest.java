@@ -125,6 +125,16 @@ public class LockSetupTest extends AppTest {
         assertEquals(Arrays.asList(1, 5, 9, 8), cells);
         assertEquals(0, SpUtils.getmInstance().getInt("Lock_type"));
         assertEquals(AddSecurityActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+
+        // Drawn again after going back from the security question, the new gesture replaces it.
+        create = Robolectric.buildActivity(CreatImgPwdActivity.class).setup().get();
+        draw(create.findViewById(R.id.create_pwd), 9, 8, 7, 5);
+        draw(create.findViewById(R.id.create_pwd), 9, 8, 7, 5);
+        cells.clear();
+        for (PwdBean bean : DataSupport.findAll(PwdBean.class)) {
+            cells.add(bean.getId());
+        }
+        assertEquals(Arrays.asList(9, 8, 7, 5), cells);
     }
 
     @Test

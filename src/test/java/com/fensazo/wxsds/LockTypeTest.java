@@ -60,11 +60,29 @@ public class LockTypeTest extends AppTest {
         shadowOf(main).receiveResult(gesture, shadowOf(create).getResultCode(), null);
         assertEquals(0, SpUtils.getmInstance().getInt("Lock_type"));
         assertEquals("手势密码", label(main));
+        press(main, R.id.setting_updatepwd);
+        assertEquals(UpdateGestureActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         pick(main, R.id.pop_timepwd);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_setting).performClick();
         assertEquals(2, SpUtils.getmInstance().getInt("Lock_type"));
         assertEquals("时间密码", label(main));
+    }
+
+    @Test
+    public void cancellingTheTimeCodeOrBackingOutOfASetupKeepsTheType() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pick(main, R.id.pop_timepwd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancle).performClick();
+        assertEquals(1, SpUtils.getmInstance().getInt("Lock_type"));
+        assertEquals("数字密码", label(main));
+
+        pick(main, R.id.pop_imgpwd);
+        Intent gesture = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity create = Robolectric.buildActivity(CreateGestureActivity.class).setup().get();
+        press(create, R.id.head_back);
+        shadowOf(main).receiveResult(gesture, shadowOf(create).getResultCode(), null);
+        assertEquals("数字密码", label(main));
     }
 
     @Test

@@ -87,13 +87,14 @@ public class CreatImgPwdActivity extends BaseActivity {
             public void onSecondSetPattern(boolean success, List<Integer> hitList) {
                 if (success) {
                     // Each hit cell becomes one PwdBean whose id is the cell index, kept in
-                    // drawing order.
+                    // drawing order; they replace any rows of an earlier gesture.
                     for (int block : hitList) {
                         PwdBean pwdBean = new PwdBean();
                         pwdBean.setId(block);
                         beans.add(pwdBean);
                     }
                     mLockPatternViewGroup.isSecondSet(false);
+                    DataSupport.deleteAll(PwdBean.class);
                     DataSupport.saveAll(beans);
                     // Marks the lock as set up. Lock_type 0 means a pattern; the number screen
                     // stores 1.

@@ -444,6 +444,8 @@ public class MainActivity extends BaseActivity {
         DialogBoot mDialog = new DialogBoot(this);
         mDialog.show();
         mDialog.setOnClickListener(which -> {
+            // 0 is 取消 and keeps the stored type; only 确定 (1) switches to the time code.
+            if (which != 1) return;
             SpUtils.getmInstance().putInt("Lock_type", 2);
             txtLocktype.setText("时间密码");
             SpUtils.getmInstance().putBoolean("isopenCamouflage", false);
@@ -563,8 +565,8 @@ public class MainActivity extends BaseActivity {
         mainAlbum.setOnClickListener(v -> openActivity(ShowPhotoActivity.class));
         settingUpdatepwd.setOnClickListener(v -> {
             // Only the number and gesture types open an edit screen. With the time lock (2), the
-            // click does nothing.
-            switch (type) {
+            // click does nothing. The type stored now decides, as the popup may have switched it.
+            switch (SpUtils.getmInstance().getInt("Lock_type")) {
                 case NUMBER_CODE:
                     startActivityForResult(new Intent(this, UpdateNumberPwdActivity.class), NUMBER_NUM);
                     break;
@@ -771,14 +773,14 @@ public class MainActivity extends BaseActivity {
             showNewMemberMind();
         }
 
-        // The label is set whatever the resultCode, so backing out of a setup screen still shows
-        // the chosen type.
+        // The label changes only when the setup screen finished with RESULT_OK, so backing out
+        // of it keeps the stored type's label.
         switch (requestCode) {
             case GESTURE_CODE:
-                txtLocktype.setText("手势密码");
+                if (resultCode == RESULT_OK) txtLocktype.setText("手势密码");
                 break;
             case NUMBER_CODE:
-                txtLocktype.setText("数字密码");
+                if (resultCode == RESULT_OK) txtLocktype.setText("数字密码");
                 break;
             case SWITCH_UNLOCK:
                 if (data != null) {
