@@ -95,6 +95,7 @@ public class DisguiseTest extends AppTest {
 
     @Test
     public void theGestureDisguiseRefusesTheRealGestureAndStoresItsOwn() {
+        SpUtils.getmInstance().putBoolean("isopenCamouflage", true);
         for (int cell : new int[]{1, 2, 3, 6}) {
             PwdBean bean = new PwdBean();
             bean.setId(cell);
@@ -111,6 +112,7 @@ public class DisguiseTest extends AppTest {
         }
         assertEquals(Arrays.asList(7, 8, 9, 6), cells);
         assertTrue(disguise.isFinishing());
+        assertFalse(SpUtils.getmInstance().getBoolean("isopenCamouflage"));
     }
 
     @Test
@@ -121,6 +123,8 @@ public class DisguiseTest extends AppTest {
         GridView grid = icons.findViewById(R.id.grid_selficon);
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         icons.onBackPressed();
+        // Opened again and left untouched, the screen keeps the icon chosen before.
+        Robolectric.buildActivity(SelfIconCamouflageActivity.class).setup().get().onBackPressed();
         String[] launchers = {"com.fensazo.wxsds.activity.SplashActiviy", "com.fensazo.wxsds.weitianqi",
                 "com.fensazo.wxsds.weirili", "com.fensazo.wxsds.weiwenjian", "com.fensazo.wxsds.weixiangji"};
         for (String name : launchers) {
@@ -160,5 +164,9 @@ public class DisguiseTest extends AppTest {
         Activity transparent = Robolectric.buildActivity(WXStartTransparentActivity.class, open).setup().get();
         assertEquals("com.tencent.mm", shadowOf(transparent).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(transparent.isFinishing());
+
+        Ui.type(screen, R.id.edxt_iconname, "计算器");
+        press(screen, R.id.btn_creaticon);
+        assertEquals(Collections.singleton("日历"), ((Map<?, ?>) disabled.get(null)).keySet());
     }
 }

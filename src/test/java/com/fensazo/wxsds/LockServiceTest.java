@@ -94,18 +94,34 @@ public class LockServiceTest extends AppTest {
         Start.await(() -> locks.isLockedPackageName(WECHAT));
     }
 
+    /** A long press on the disguise leads to the number screen, where the right code releases WeChat. */
+    private void throughDisguise(Intent lock, Class<? extends Activity> disguise, int hidden) {
+        assertEquals(disguise.getName(), lock.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(disguise, lock).setup().get();
+        assertTrue(shown.findViewById(hidden).performLongClick());
+        Intent unlockIntent = shadowOf(shown).getNextStartedActivity();
+        assertEquals(NumberSelfUnLockActivity.class.getName(), unlockIntent.getComponent().getClassName());
+        Activity unlock = Robolectric.buildActivity(NumberSelfUnLockActivity.class, unlockIntent).setup().get();
+        press(unlock, R.id.selfunlock_number_1, R.id.selfunlock_number_3, R.id.selfunlock_number_5, R.id.selfunlock_number_7);
+        assertFalse(locks.isLockedPackageName(WECHAT));
+    }
+
     @Test
-    public void aChosenDisguiseIsShownInsteadOfTheUnlockScreen() {
+    public void aChosenDisguiseIsShownInsteadOfTheUnlockScreenAndALongPressLeadsOn() {
         service.destroy();
         SpUtils.getmInstance().putBoolean("isopenCamouflage", true);
         SpUtils.getmInstance().putInt("camouflagetype", 3);
         service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
         toFront(WECHAT);
-        assertEquals(CrashActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        throughDisguise(awaitStarted(), CrashActivity.class, R.id.btn1);
 
         service.destroy();
+        locks.lockCommApplication(WECHAT);
         SpUtils.getmInstance().putInt("camouflagetype", 1);
         service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
-        assertEquals(FingerPrintSettingShowActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        throughDisguise(awaitStarted(), FingerPrintSettingShowActivity.class, R.id.fingerprint_img);
+        // Opened as a preview from the setup screen, the long press does nothing.
+        Activity preview = Robolectric.buildActivity(FingerPrintSettingShowActivity.class).setup().get();
+        assertFalse(preview.findViewById(R.id.fingerprint_img).performLongClick());
     }
 }

@@ -90,6 +90,7 @@ public class CamouflageGestureActivity extends BaseActivity {
                 DataSupport.deleteAll(CamouflagePwdBean.class);
                 DataSupport.saveAll(beans);
                 SpUtils.getmInstance().putInt("camouflagetype", 2);
+                SpUtils.getmInstance().putBoolean("isopenCamouflage", false);
                 ToastUtils.showShortToast("密码修改成功");
                 setResult(GUESTURE_NUM, new Intent());
                 finish();

@@ -12,8 +12,8 @@ import com.fensazo.wxsds.base.BaseActivity;
 import com.fensazo.wxsds.utils.Apputils;
 
 /**
- * Screen with a single exit: the confirm button, which goes home through Apputils and then
- * finishes.
+ * The fake crash: the confirm button goes home through Apputils and then finishes. A long press
+ * on 关闭应用 or the line above it is the hidden way on to the real unlock screen.
  */
 public class CrashActivity extends BaseActivity {
 
@@ -31,6 +31,9 @@ public class CrashActivity extends BaseActivity {
             Apputils.goHome(CrashActivity.this);
             finish();
         });
+        View.OnLongClickListener unlock = v -> openUnlockScreen();
+        btn1.setOnLongClickListener(unlock);
+        view1.setOnLongClickListener(unlock);
     }
 
     @Override
@@ -56,7 +59,8 @@ public class CrashActivity extends BaseActivity {
     }
 
     /**
-     * Empty override that ignores the back key, so the confirm button is the only way out.
+     * Empty override that ignores the back key, so the confirm button goes out and the long press
+     * goes on.
      */
     @Override
     public void onBackPressed() {

@@ -8,7 +8,8 @@ import com.fensazo.wxsds.utils.Apputils;
 
 /**
  * The fingerprint disguise: a fingerprint prompt in front of the locked app. Cancelling it, or
- * Back, goes to the home screen.
+ * Back, goes to the home screen; a long press on the fingerprint is the hidden way on to the real
+ * unlock screen.
  */
 public class FingerPrintSettingShowActivity extends BaseActivity {
 
@@ -20,6 +21,7 @@ public class FingerPrintSettingShowActivity extends BaseActivity {
     @Override
     protected void initData2(Bundle savedInstanceState) {
         findViewById(R.id.fingerprint_cancel).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.fingerprint_img).setOnLongClickListener(v -> openUnlockScreen());
     }
 
     @Override

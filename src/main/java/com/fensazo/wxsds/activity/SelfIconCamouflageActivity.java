@@ -56,8 +56,8 @@ public class SelfIconCamouflageActivity extends BaseActivity{
     private SelficonCamouflageAdapter adapter;
     private LinkedList<SelfIconCamouflageBean>datas;
     /**
-     * Grid position of the chosen entry. It stays 0 (the app's own icon) until the user taps
-     * another cell.
+     * Grid position of the chosen entry. It starts at the entry enabled now (0, the app's own
+     * icon, when no alias is) until the user taps another cell.
      */
     private int selectposition=0;
     private PackageManager packageManager;
@@ -225,6 +225,13 @@ public class SelfIconCamouflageActivity extends BaseActivity{
         CreatSelfIconData();
         adapter=new SelficonCamouflageAdapter(datas,SelfIconCamouflageActivity.this);
         gridSelficon.setAdapter(adapter);
+        ComponentName[] entries = {wxsComponent, wtqComponent, wrlComponent, wwjComponent, wxjComponent};
+        for (int i = 1; i < entries.length; i++) {
+            if (packageManager.getComponentEnabledSetting(entries[i]) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                selectposition = i;
+            }
+        }
+        adapter.changeState(selectposition);
     }
 
     @Override

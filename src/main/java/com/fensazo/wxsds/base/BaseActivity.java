@@ -9,6 +9,11 @@ import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
+import com.fensazo.wxsds.activity.CrashActivity;
+import com.fensazo.wxsds.activity.CreatTimeGestureActivity;
+import com.fensazo.wxsds.activity.FingerPrintSettingShowActivity;
+import com.fensazo.wxsds.activity.GestureUnLockActivity;
+import com.fensazo.wxsds.activity.NumberSelfUnLockActivity;
 import com.fensazo.wxsds.application.MyApplication;
 import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.db.CommLockInfoManager;
@@ -47,8 +52,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
         initEvent();
         // A non-member whom the lock service stops is offered membership, and may choose not to
-        // be reminded (novip_stilltip), which the service reads.
+        // be reminded (novip_stilltip), which the service reads. A disguise doesn't give it away.
         if (getIntent().hasExtra(AppConstants.LOCK_PACKAGE_NAME)
+                && !(this instanceof CrashActivity || this instanceof FingerPrintSettingShowActivity)
                 && !(DataSaveUtils.getInstance().isVip() || JudgeVipUtils.JudgeVip())) {
             showVipDialog(true, "开通会员后即可一直使用微信锁保护微信", null, null);
         }
@@ -61,6 +67,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * A disguise's hidden way on: opens the unlock screen of the stored Lock_type for the package
+     * the lock service stopped and closes the disguise. A preview (no package) stays as it is.
+     */
+    protected boolean openUnlockScreen() {
+        String packageName = getIntent().getStringExtra(AppConstants.LOCK_PACKAGE_NAME);
+        if (packageName == null) {
+            return false;
+        }
+        Class<?>[] screens = {GestureUnLockActivity.class, NumberSelfUnLockActivity.class, CreatTimeGestureActivity.class};
+        startActivity(new Intent(this, screens[SpUtils.getmInstance().getInt("Lock_type")])
+                .putExtra(AppConstants.LOCK_PACKAGE_NAME, packageName));
+        finish();
+        return true;
+    }
 
     protected abstract void initData2(Bundle savedInstanceState);
 

@@ -31,6 +31,8 @@ public class AddShortcutManager {
             ShortcutManager manager = context.getSystemService(ShortcutManager.class);
             ShortcutInfo info = new ShortcutInfo.Builder(context, label).setShortLabel(label)
                     .setIcon(Icon.createWithResource(context, iconRes)).setIntent(target()).build();
+            // A label pinned before was disabled by delShortcut; enabled again, it can be pinned.
+            manager.enableShortcuts(Collections.singletonList(label));
             manager.requestPinShortcut(info, null);
         } else {
             Intent add = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
