@@ -1,7 +1,7 @@
 /*
  * Stand-in for IndicatorSeekBar (com.warkiz.widget; not served by any registry reached here),
- * written from the app's calls: a SeekBar (0-100) usable in layouts whose listener hears the
- * progress as the user drags and as setProgress moves it.
+ * written from the app's calls: a SeekBar (range from the layout's android:max) usable in layouts
+ * whose listener hears the progress as the user drags and as setProgress moves it.
  */
 package com.warkiz.widget;
 
@@ -28,7 +28,6 @@ public class IndicatorSeekBar extends SeekBar {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMax(100);
         super.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -83,6 +83,19 @@ public class LockServiceTest extends AppTest {
     }
 
     @Test
+    public void aDelayChangedWhileTheServiceRunsIsUsed() throws InterruptedException {
+        SpUtils.getmInstance().putInt("DelayTime", 600);
+        toFront(WECHAT);
+        Activity unlock = Robolectric.buildActivity(NumberSelfUnLockActivity.class, awaitStarted()).setup().get();
+        press(unlock, R.id.selfunlock_number_1, R.id.selfunlock_number_3, R.id.selfunlock_number_5, R.id.selfunlock_number_7);
+        toFront("com.android.launcher3");
+        Thread.sleep(1000);
+        assertFalse(locks.isLockedPackageName(WECHAT));
+        SpUtils.getmInstance().putInt("DelayTime", 0);
+        Start.await(() -> locks.isLockedPackageName(WECHAT));
+    }
+
+    @Test
     public void screenOffLocksWeChatAgain() {
         toFront(WECHAT);
         Intent lock = awaitStarted();

@@ -51,6 +51,8 @@ public class ProtectionTest extends AppTest {
         assertFalse(locks.isLockedPackageName(WECHAT));
         assertEquals("隐私保护已关闭", ((TextView) main.findViewById(R.id.txt_privte)).getText().toString());
         assertFalse(SpUtils.getmInstance().getBoolean("swithbuttonisturnoroff", true));
+        Activity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("隐私保护已关闭", ((TextView) reopened.findViewById(R.id.txt_privte)).getText().toString());
 
         press(main, R.id.kaiqiweixinbaohu);
         assertEquals("开启微信保护", label.getText().toString());

@@ -692,11 +692,13 @@ public class MainActivity extends BaseActivity {
         if (swithbuttonisturnoroff) {
             swicthPrivteTrunOn.setChecked(true);
             kaiqiweixinbaohu.setText("保护已开启");
+            txtPrivte.setText("隐私保护已开启");
             mLockInfoManager.setLockConnApplication(pakegename);
             checkBgStartActivityPermission();
         } else {
             swicthPrivteTrunOn.setChecked(false);
             kaiqiweixinbaohu.setText("开启微信保护");
+            txtPrivte.setText("隐私保护已关闭");
             mLockInfoManager.setUnLockCommApplication(pakegename);
         }
         //时间

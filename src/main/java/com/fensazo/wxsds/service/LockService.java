@@ -257,9 +257,6 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         filter.addAction(COM_GEETOL_APP_LOCK);
         registerReceiver(lockReceiver, filter);
         SpUtils.getmInstance().putBoolean("isLockedPackageName", true);
-        // DelayTime is read once here, so a new value takes effect only when the service is
-        // created again.
-        howSlock = SpUtils.getmInstance().getInt("DelayTime");
         new Thread() {
             public void run() {
                 // threadIsTerminate is true while the service runs. onDestroy clears it, which
@@ -308,7 +305,9 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                                     // 0, and each tick with a home screen on top adds one. With
                                     // DelayTime 20, the lock fires on the 21st such tick. The
                                     // counter then runs to 70, wraps to -1 and starts over, so the
-                                    // check comes round again every 71 ticks.
+                                    // check comes round again every 71 ticks. DelayTime is read
+                                    // on each such tick, so a changed delay is used at once.
+                                    howSlock = SpUtils.getmInstance().getInt("DelayTime");
                                     if (howSlock == currentS) {
                                         commLockInfoManager.lockCommApplication("com.tencent.mm");
                                         SpUtils.getmInstance().putString("lock_last_load_package_name", "");
