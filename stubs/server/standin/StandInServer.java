@@ -10,6 +10,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -69,6 +71,7 @@ public class StandInServer {
     /** The billing stand-in's only way to a paid order: a test's own call. */
     public synchronized void markPaid(String orderNo) {
         orders.get(orderNo).put("paid", true);
+        orders.get(orderNo).put("paidAt", System.currentTimeMillis());
     }
 
     /** The version that the new-version check offers. */
@@ -284,18 +287,39 @@ public class StandInServer {
         return null;
     }
 
-    /** The member state of a device: a member once one of its orders is paid. */
+    /**
+     * The member state of a device: each paid order adds the months its goods give from its payment
+     * or the end of the time before, whichever is later; lifetime goods never end.
+     */
     private Map<String, Object> vip(String device) {
         Map<String, Object> vip = new LinkedHashMap<>();
-        vip.put("isout", true);
-        vip.put("time", "");
+        long end = 0;
+        boolean forever = false;
         for (Map<String, Object> order : orders.values()) {
             if (order.get("device").equals(device) && Boolean.TRUE.equals(order.get("paid"))) {
-                vip.put("isout", false);
-                vip.put("time", "永久");
+                int months = months((Integer) order.get("gid"));
+                forever |= months == 0;
+                Calendar until = Calendar.getInstance();
+                until.setTimeInMillis(Math.max(end, (Long) order.get("paidAt")));
+                until.add(Calendar.MONTH, months);
+                end = until.getTimeInMillis();
             }
         }
+        vip.put("isout", !forever && end <= System.currentTimeMillis());
+        vip.put("time", forever ? "永久" : end == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
         return vip;
+    }
+
+    /** The months that goods give, read from their name: "三个月会员" 3, "一年会员" 12, "永久会员" 0 (no end). */
+    private int months(int gid) {
+        for (JsonElement goods : data.getAsJsonObject("update").getAsJsonArray("gds")) {
+            String name = goods.getAsJsonObject().get("name").getAsString();
+            if (goods.getAsJsonObject().get("gid").getAsInt() == gid && !name.contains("永久")) {
+                int count = "一二三四五六七八九十".indexOf(name.charAt(0)) + 1;
+                return name.contains("年") ? count * 12 : count;
+            }
+        }
+        return 0;
     }
 
     private static List<Map<String, String>> images(String imgs) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fensazo.wxsds.activity.CodeLoginActivity;
@@ -120,12 +121,17 @@ public class AccountTest extends AppTest {
     public void theAccountIsCancelledWithTheSmsCode() {
         logIn(Robolectric.buildActivity(CodeLoginActivity.class).setup().get());
         ShadowToast.reset();
-        Activity cancel = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        Activity settings = Robolectric.buildActivity(settingActivity2.class).setup().get();
+        press(settings, R.id.zhuxiao_account);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LogoutActivity.class.getName(), opened.getComponent().getClassName());
+        Activity cancel = Robolectric.buildActivity(LogoutActivity.class, opened).setup().get();
         press(cancel, R.id.tv_next1, R.id.tv_send_code);
         Start.await(() -> server.smsCodes.size() == 2 && "验证码发送成功".equals(Ui.toast()));
         type(cancel, R.id.et_code, "12");
         press(cancel, R.id.tv_next2);
         assertEquals("请输入正确的验证码", Ui.toast());
+        assertEquals(View.GONE, cancel.findViewById(R.id.tv_success).getVisibility());
         type(cancel, R.id.et_code, server.smsCode(PHONE));
         press(cancel, R.id.tv_next2, R.id.tv_next3);
         Start.await(cancel::isFinishing);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.fensazo.wxsds.service.LockService;
 import com.fensazo.wxsds.utils.JudgeVipUtils;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.widget.DialogShowMember;
+import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import standin.StandInServer;
 
@@ -122,8 +127,34 @@ public class MemberTest extends AppTest {
     }
 
     @Test
-    public void thePayLandingOpens() {
+    public void thePayLandingOpensUnderTheApplicationId() throws Exception {
         Activity landing = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         assertTrue(Start.texts(landing.getWindow().getDecorView()).contains("支付结果"));
+        ComponentName answer = new ComponentName(landing, "com.lock.wxs.sc.wxapi.WXPayEntryActivity");
+        assertEquals(WXPayEntryActivity.class.getName(), landing.getPackageManager().getActivityInfo(answer, 0).targetActivity);
+    }
+
+    /** Pays an order for the goods and returns the member's time as the update data gives it. */
+    private String paidUntil(int gid) {
+        VendorSdkTest.Answer<ResultBean> order = new VendorSdkTest.Answer<ResultBean>() {
+        };
+        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postOrder(gid, 2, order);
+        server.markPaid(((ResultBean) order.await()).getCode());
+        VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
+        };
+        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postUpdate(update);
+        assertFalse(((UpdateBean) update.await()).getVip().isIsout());
+        return ((UpdateBean) update.await()).getVip().getTime();
+    }
+
+    @Test
+    public void thePlanBoughtSetsTheMemberTime() {
+        Calendar until = Calendar.getInstance();
+        until.add(Calendar.MONTH, 3);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertTrue(paidUntil(3).startsWith(day.format(until.getTime())));
+        until.add(Calendar.YEAR, 1);
+        assertTrue(paidUntil(5).startsWith(day.format(until.getTime())));
+        assertEquals("永久", paidUntil(7));
     }
 }

@@ -462,6 +462,7 @@ public class settingActivity2 extends BaseActivity {
             }
 
         });
+        findViewById(R.id.zhuxiao_account).setOnClickListener(view -> startActivity(new Intent(this, LogoutActivity.class)));
     }
 
     @Override
