@@ -108,13 +108,13 @@ public class StandInServer {
         byte[] body = read(ex.getRequestBody());
         Object answer;
         synchronized (this) {
-            if (path.startsWith("/files/") || path.equals("/download/app.apk")) {
+            if (path.startsWith("/oss/") || path.equals("/download/app.apk")) {
                 byte[] file = path.equals("/download/app.apk") ? "stand-in apk".getBytes(StandardCharsets.UTF_8) : files.get(path);
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
                 return;
             }
             if (path.startsWith("/upload/")) {
-                files.put("/files/" + path.substring("/upload/".length()), body);
+                files.put("/oss/" + path.substring("/upload/".length()), body);
                 answer = result(true, "0", "上传成功");
             } else {
                 answer = answer(path, form(new String(body, StandardCharsets.UTF_8)));
@@ -194,6 +194,7 @@ public class StandInServer {
                 item.put("title", p.getOrDefault("title", ""));
                 item.put("describe", describe);
                 item.put("type", p.getOrDefault("type", "意见反馈"));
+                item.put("phone", p.getOrDefault("phone", ""));
                 item.put("addtime", now());
                 item.put("status", 0);
                 item.put("img", images(p.get("imgs")));

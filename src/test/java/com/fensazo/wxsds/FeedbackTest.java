@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fensazo.wxsds.activity.AboutActivity;
@@ -20,7 +22,9 @@ import com.fensazo.wxsds.activity.FeedReplyActivity;
 import com.fensazo.wxsds.activity.ImagesVIewActivity;
 import com.fensazo.wxsds.activity.SuRebackActivity;
 import com.fensazo.wxsds.activity.SuggestListActivity;
+import com.fensazo.wxsds.tool.CommonUtils;
 import com.fensazo.wxsds.tool.HttpHelper;
+import com.bumptech.glide.request.SingleRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -117,7 +124,8 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void theDetailShowsPicturesAndRepliesTakesAReplyWithAPictureAndCloses() throws Exception {
-        addFeedback("截图如下", server.url().replace("/app/", "/files/feedback/shot.jpg") + ",");
+        addFeedback("截图如下", CommonUtils.getImgUrl("feedback", "shot.jpg") + ",");
+        String shot = server.url().replace("/app/", "/oss/feedback/shot.jpg");
         server.staffReply(1, "收到");
         Activity detail = Robolectric.buildActivity(FeedDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class).putExtra("data", 1)).setup().get();
@@ -127,11 +135,14 @@ public class FeedbackTest extends AppTest {
         pictures.measure(0, 0);
         pictures.layout(0, 0, 320, 400);
         assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals(shot, glideModel(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic)));
         pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagesVIewActivity.class.getName(), viewer.getComponent().getClassName());
         Activity images = Robolectric.buildActivity(ImagesVIewActivity.class, viewer).setup().get();
         assertEquals("1/1", ((TextView) images.findViewById(R.id.tv_image_page)).getText().toString());
+        ViewPager pages = images.findViewById(R.id.vp_images);
+        assertEquals(shot, glideModel(pages.getChildAt(0)));
         press(images, R.id.iv_exit);
         assertTrue(images.isFinishing());
         Activity broken = Robolectric.buildActivity(ImagesVIewActivity.class,
@@ -164,11 +175,20 @@ public class FeedbackTest extends AppTest {
         List<Map<String, Object>> replies = (List<Map<String, Object>>) server.feedback.get(0).get("reply");
         assertEquals("已经打开了", replies.get(1).get("describe"));
         assertEquals(1, ((List<?>) replies.get(1).get("img")).size());
+        String uploaded = (String) ((Map<?, ?>) ((List<?>) replies.get(1).get("img")).get(0)).get("path");
+        assertEquals(200, ((HttpURLConnection) new URL(uploaded).openConnection()).getResponseCode());
 
         press(detail, R.id.tv_close);
         Start.await(detail::isFinishing);
         assertEquals(99, server.feedback.get(0).get("status"));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    /** The address Glide was asked to load into the view. */
+    private static Object glideModel(View view) throws Exception {
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(view.getTag());
     }
 
     private static String replyText(Activity detail) {
@@ -192,5 +212,6 @@ public class FeedbackTest extends AppTest {
         press(form, R.id.btn_submit);
         Start.await(form::isFinishing);
         assertEquals("很好用2.0.7", server.feedback.get(0).get("describe"));
+        assertEquals("13800138000", server.feedback.get(0).get("phone"));
     }
 }

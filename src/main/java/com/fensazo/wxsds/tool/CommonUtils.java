@@ -9,9 +9,12 @@ import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
  */
 public class CommonUtils {
 
-    /** Where the server serves a picture uploaded to the bucket under the name. */
+    /**
+     * Where the server's object storage serves a picture uploaded to the bucket under the name. The
+     * address holds "oss", so the feedback adapters and the viewer load it as it is.
+     */
     public static String getImgUrl(String bucketName, String name) {
         Uri server = Uri.parse(HttpUtils.getServerUrl());
-        return server.getScheme() + "://" + server.getAuthority() + "/files/" + bucketName + "/" + name;
+        return server.getScheme() + "://" + server.getAuthority() + "/oss/" + bucketName + "/" + name;
     }
 }
