@@ -1,5 +1,7 @@
 package com.fensazo.wxsds;
 
+import android.support.v4.content.FileProvider;
+
 import com.fensazo.wxsds.base.BaseActivity;
 import com.fensazo.wxsds.sdk.GeetolSDKs;
 import com.fensazo.wxsds.utils.SpUtils;
@@ -11,11 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Base of the app's tests. Robolectric makes a new Application for each test but keeps static
  * fields: what the app keeps statically from its first start (the SDK's context, the reused toast,
- * an order waiting for payment)
+ * an order waiting for payment, the FileProvider's roots in the last test's storage)
  * is set up again for this test's Application, as a new process would. Network calls go to a
  * closed local port unless a test starts the stand-in server (Start.serve).
  */
@@ -27,6 +30,9 @@ public abstract class AppTest {
         clear(GeetolSDKs.class, "mContext");
         clear(ToastUtils.class, "mToast");
         clear(BaseActivity.class, "pendingOrder");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         GeetolSDKs.init(RuntimeEnvironment.getApplication());
     }
 

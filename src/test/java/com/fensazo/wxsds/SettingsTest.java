@@ -2,6 +2,7 @@ package com.fensazo.wxsds;
 
 import static com.fensazo.wxsds.Ui.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.fensazo.wxsds.activity.settingActivity2;
 import com.fensazo.wxsds.dialog.GTDownloadApkDialog;
 import com.fensazo.wxsds.sds.StartUpdate;
 import com.fensazo.wxsds.utils.SpUtils;
+import com.fensazo.wxsds.widget.DialogDownLoadAPK;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 
@@ -106,14 +108,8 @@ public class SettingsTest extends AppTest {
         assertEquals("无效地址", Ui.toast());
     }
 
-    @Test
-    public void aNewerVersionIsOfferedDownloadedAndInstalled() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Start.await(() -> ShadowDialog.getLatestDialog() instanceof GTDownloadApkDialog);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 v2.0.8", ((TextView) offer.findViewById(R.id.gt_download_version)).getText().toString());
-        offer.findViewById(R.id.gt_download_update).performClick();
+    /** Runs the download that StartUpdate was started for and checks the installer it opens. */
+    private static void downloadsAndInstalls() {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!StartUpdate.class.getName().equals(download.getComponent().getClassName())) {
             download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -125,6 +121,35 @@ public class SettingsTest extends AppTest {
         assertEquals("content", install[0].getData().getScheme());
         assertEquals("com.lock.wxs.sc.fileprovider", install[0].getData().getAuthority());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+    }
+
+    @Test
+    public void aboutChecksForANewerVersionAndDownloadsItWithItsOwnBar() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        press(about, R.id.lv_checkUpdate);
+        Start.await(() -> ShadowDialog.getLatestDialog() instanceof DialogDownLoadAPK);
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_setting).performClick();
+        Dialog bar = ShadowDialog.getLatestDialog();
+        downloadsAndInstalls();
+        assertFalse(bar.isShowing());
+
+        server.setVersionCode(57);
+        press(about, R.id.lv_checkUpdate);
+        Start.await(() -> "当前已是最新版本~".equals(Ui.toast()));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndInstalled() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.await(() -> ShadowDialog.getLatestDialog() instanceof GTDownloadApkDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 v2.0.8", ((TextView) offer.findViewById(R.id.gt_download_version)).getText().toString());
+        // About open meanwhile doesn't hear the download that MainActivity started.
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        offer.findViewById(R.id.gt_download_update).performClick();
+        downloadsAndInstalls();
 
         server.setVersionCode(57);
         int shown = ShadowDialog.getShownDialogs().size();

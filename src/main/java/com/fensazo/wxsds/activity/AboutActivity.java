@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Window;
@@ -25,7 +26,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wxsds.R;
@@ -34,6 +38,11 @@ import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.sds.StartUpdate;
 import com.fensazo.wxsds.sds.download.DownloadApk;
 import com.fensazo.wxsds.widget.DialogDownLoadAPK;
+
+import java.io.File;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class AboutActivity extends BaseActivity {
 
@@ -97,15 +106,6 @@ public class AboutActivity extends BaseActivity {
         headBack.setImageResource(R.mipmap.back);
         headCenterTitle.setText(getResources().getString(R.string.setting_guanyu));
         headRelative.setBackgroundColor(ContextCompat.getColor(this, R.color.colorGreen));
-
-        IntentFilter filter = new IntentFilter();
-        //加入需要的广播事件
-        filter.addAction("isDolowing");
-        //注册监听
-        changeSeekBar = new ChangeSeekBar();
-        registerReceiver(changeSeekBar, filter);
-
-
     }
 
     @Override
@@ -130,8 +130,44 @@ public class AboutActivity extends BaseActivity {
         });
     }
 
+    /** Asks the server for a newer version: it is offered for download, else About says it has the latest. */
     public void checkNews() {
-        ToastUtils.showShortToast("当前已是最新版本~");
+        HttpUtils.getInstance().postNews(new BaseCallback<GetNewBean>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onSuccess(Response response, GetNewBean getNewBean) {
+                if (response.isSuccessful() && getNewBean.isHasnew()) {
+                    loadAPK.setOnClickListener(isDownLoad -> {
+                        if (isDownLoad) {
+                            download(getNewBean.getDownurl());
+                        }
+                    });
+                    loadAPK.show();
+                } else {
+                    ToastUtils.showShortToast("当前已是最新版本~");
+                }
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+            }
+        });
+    }
+
+    /** About's own download: ChangeSeekBar moves the bar in the dialog from StartUpdate's progress. */
+    private void download(String url) {
+        seekBar = new SeekBar(this);
+        alertDialog = new AlertDialog.Builder(this).setTitle("正在下载").setView(seekBar).setCancelable(false).show();
+        changeSeekBar = new ChangeSeekBar();
+        registerReceiver(changeSeekBar, new IntentFilter("isDolowing"));
+        startService(new Intent(this, StartUpdate.class).putExtra("Link", url));
     }
 
     private ChangeSeekBar changeSeekBar;
@@ -217,7 +253,9 @@ public class AboutActivity extends BaseActivity {
 
 
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                        // From Android 7 the installer reads the file through the FileProvider.
+                        i.setDataAndType(FileProvider.getUriForFile(AboutActivity.this, "com.lock.wxs.sc.fileprovider", new File(path)), "application/vnd.android.package-archive");
+                        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         AboutActivity.this.context.startActivity(i);
 
                     } else {

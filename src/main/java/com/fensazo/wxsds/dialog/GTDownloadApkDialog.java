@@ -16,9 +16,12 @@ import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
 public class GTDownloadApkDialog extends BaseDialog {
     private final GetNewBean bean;
     private final String authority;
+    /** The activity that opened the dialog: the download's receiver is registered on it, as it unregisters. */
+    private final Context activity;
 
     public GTDownloadApkDialog(Context context, GetNewBean bean, String authority) {
         super(context);
+        activity = context;
         this.bean = bean;
         this.authority = authority;
     }
@@ -34,7 +37,7 @@ public class GTDownloadApkDialog extends BaseDialog {
         ((TextView) findViewById(R.id.gt_download_log)).setText(bean.getLog());
         findViewById(R.id.gt_download_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.gt_download_update).setOnClickListener(v -> {
-            DownloadApk.downloadApk(getContext(), bean.getDownurl(), authority);
+            DownloadApk.downloadApk(activity, bean.getDownurl(), authority);
             dismiss();
         });
     }
