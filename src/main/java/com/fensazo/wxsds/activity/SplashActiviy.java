@@ -9,6 +9,7 @@ import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.db.CommLockInfoManager;
 import com.fensazo.wxsds.dialog.ServiceAgreementDialog;
 import com.fensazo.wxsds.sds.IOUtis;
+import com.fensazo.wxsds.service.LockService;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
@@ -118,16 +119,9 @@ public class SplashActiviy extends BaseActivity {
         if (SpUtils.getmInstance().getBoolean(AppConstants.LOCK_IS_FIRST_LOCK, true)) {
             openActivity(IndexSelectTyoeActivity.class);
         } else {
-            switch (SpUtils.getmInstance().getInt(AppConstants.LOCK_TYPE)) {
-                case 0:
-                    openActivity(GestureUnLockActivity.class);
-                    break;
-                case 2:
-                    openActivity(CreatTimeGestureActivity.class);
-                    break;
-                default:
-                    openActivity(NumberSelfUnLockActivity.class);
-            }
+            // Any type without a screen of its own gets the number screen.
+            Class<?> screen = LockService.unlockScreen(SpUtils.getmInstance().getInt(AppConstants.LOCK_TYPE));
+            openActivity(screen != null ? screen : NumberSelfUnLockActivity.class);
         }
         finish();
     }

@@ -10,13 +10,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.fensazo.wxsds.activity.CrashActivity;
-import com.fensazo.wxsds.activity.CreatTimeGestureActivity;
 import com.fensazo.wxsds.activity.FingerPrintSettingShowActivity;
-import com.fensazo.wxsds.activity.GestureUnLockActivity;
-import com.fensazo.wxsds.activity.NumberSelfUnLockActivity;
 import com.fensazo.wxsds.application.MyApplication;
 import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.db.CommLockInfoManager;
+import com.fensazo.wxsds.service.LockService;
 import com.fensazo.wxsds.utils.JudgeVipUtils;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
@@ -77,8 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (packageName == null) {
             return false;
         }
-        Class<?>[] screens = {GestureUnLockActivity.class, NumberSelfUnLockActivity.class, CreatTimeGestureActivity.class};
-        startActivity(new Intent(this, screens[SpUtils.getmInstance().getInt("Lock_type")])
+        startActivity(new Intent(this, LockService.unlockScreen(SpUtils.getmInstance().getInt("Lock_type")))
                 .putExtra(AppConstants.LOCK_PACKAGE_NAME, packageName));
         finish();
         return true;

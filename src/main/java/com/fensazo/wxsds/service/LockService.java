@@ -179,6 +179,20 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
      * locked app stays on top. It is cleared only when the top app is not a locked package. It
      * stays set even when the switch below returns without starting anything.
      */
+    /** The unlock screen of a Lock_type: 0 gesture, 1 number, 2 time; null for any other value. */
+    public static Class<?> unlockScreen(int lockType) {
+        switch (lockType) {
+            case 0:
+                return GestureUnLockActivity.class;
+            case 1:
+                return NumberSelfUnLockActivity.class;
+            case 2:
+                return CreatTimeGestureActivity.class;
+            default:
+                return null;
+        }
+    }
+
     private void passwordLock(String packageName) {
         if (isWenLock)
             return;
@@ -204,20 +218,10 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         } else {
             // Lock_type 0, 1 and 2 pick the gesture, number and time screens. Any other value
             // starts nothing.
-            switch (SpUtils.getmInstance().getInt("Lock_type")) {
-                case 0:
-                    intent1 = new Intent(this, GestureUnLockActivity.class);
-                    break;
-                case 1:
-                    intent1 = new Intent(this, NumberSelfUnLockActivity.class);
-                    break;
-                case 2:
-                    intent1 = new Intent(this, CreatTimeGestureActivity.class);
-                    break;
-                default:
-                    return;
-            }
-
+            Class<?> screen = unlockScreen(SpUtils.getmInstance().getInt("Lock_type"));
+            if (screen == null)
+                return;
+            intent1 = new Intent(this, screen);
         }
         intent1.putExtra("lock_package_name", packageName);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
