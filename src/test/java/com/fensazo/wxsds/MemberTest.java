@@ -25,7 +25,6 @@ import com.fensazo.wxsds.service.LockService;
 import com.fensazo.wxsds.utils.JudgeVipUtils;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.widget.DialogShowMember;
-import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 
@@ -136,15 +135,9 @@ public class MemberTest extends AppTest {
 
     /** Pays an order for the goods and returns the member's time as the update data gives it. */
     private String paidUntil(int gid) {
-        VendorSdkTest.Answer<ResultBean> order = new VendorSdkTest.Answer<ResultBean>() {
-        };
-        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postOrder(gid, 2, order);
-        server.markPaid(((ResultBean) order.await()).getCode());
-        VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
-        };
-        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postUpdate(update);
-        assertFalse(((UpdateBean) update.await()).getVip().isIsout());
-        return ((UpdateBean) update.await()).getVip().getTime();
+        UpdateBean update = Ui.becomeMember(server, gid);
+        assertFalse(update.getVip().isIsout());
+        return update.getVip().getTime();
     }
 
     @Test

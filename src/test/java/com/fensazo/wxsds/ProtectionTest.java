@@ -72,7 +72,7 @@ public class ProtectionTest extends AppTest {
 
         StandInServer server = Start.serve();
         try {
-            Ui.becomeMember(server);
+            Ui.becomeMember(server, 7);
         } finally {
             server.stop();
         }

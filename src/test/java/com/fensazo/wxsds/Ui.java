@@ -79,17 +79,17 @@ public class Ui {
 
     /**
      * Makes this device a member the only way there is: an order at the billing stand-in that the
-     * test marks paid, then the update data that reports it.
+     * test marks paid for the goods, then the update data that reports it.
      */
-    public static void becomeMember(StandInServer server) {
+    public static UpdateBean becomeMember(StandInServer server, int gid) {
         VendorSdkTest.Answer<ResultBean> order = new VendorSdkTest.Answer<ResultBean>() {
         };
-        HttpUtils.getInstance().postOrder(7, 2, order);
+        HttpUtils.getInstance().postOrder(gid, 2, order);
         server.markPaid(((ResultBean) order.await()).getCode());
         VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
         };
         HttpUtils.getInstance().postUpdate(update);
-        update.await();
+        return (UpdateBean) update.await();
     }
 
     public static String toast() {
