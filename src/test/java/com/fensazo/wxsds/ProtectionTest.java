@@ -106,11 +106,12 @@ public class ProtectionTest extends AppTest {
         for (Class<? extends Activity> screen : new Class[]{MainActivity.class, YanShiActivity.class}) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             SeekBar bar = activity.findViewById(R.id.time_progress);
-            int[][] bands = {{10, 50}, {18, 100}, {25, 150}, {40, 300}, {50, 600}};
+            // {set, DelayTime, position kept}: a flick to either end stays inside its end band.
+            int[][] bands = {{60, 600, 59}, {0, 50, 1}, {18, 100, 18}, {25, 150, 25}, {40, 300, 40}};
             for (int[] band : bands) {
                 bar.setProgress(band[0]);
                 assertEquals(band[1], SpUtils.getmInstance().getInt("DelayTime"));
-                assertEquals(band[0], SpUtils.getmInstance().getInt("mytimeprogress"));
+                assertEquals(band[2], SpUtils.getmInstance().getInt("mytimeprogress"));
             }
             ((SwitchCompat) activity.findViewById(R.id.swicth_time_trun_on)).setChecked(true);
             assertTrue(SpUtils.getmInstance().getBoolean("timeprogress"));

@@ -13,7 +13,8 @@ import java.util.Collections;
 
 /**
  * Launcher shortcuts that open WeChat through WXStartTransparentActivity, under the label and icon
- * the user picked. The label is the shortcut's id, so delShortcut(label) removes it again.
+ * the user picked. The label is the shortcut's id, so delShortcut(label) disables it again (on
+ * Android 8+; before that it asks the launcher to remove it).
  */
 public class AddShortcutManager {
     private final Context context;

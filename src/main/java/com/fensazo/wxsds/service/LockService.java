@@ -174,11 +174,6 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         }
     }
 
-    /**
-     * isWenLock stops the lock screen from being relaunched on every 50 ms tick while the same
-     * locked app stays on top. It is cleared only when the top app is not a locked package. It
-     * stays set even when the switch below returns without starting anything.
-     */
     /** The unlock screen of a Lock_type: 0 gesture, 1 number, 2 time; null for any other value. */
     public static Class<?> unlockScreen(int lockType) {
         switch (lockType) {
@@ -193,6 +188,11 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         }
     }
 
+    /**
+     * isWenLock stops the lock screen from being relaunched on every 50 ms tick while the same
+     * locked app stays on top. It is cleared only when the top app is not a locked package. It
+     * stays set even when the switch below returns without starting anything.
+     */
     private void passwordLock(String packageName) {
         if (isWenLock)
             return;
