@@ -48,11 +48,7 @@ public class FeedbackTest extends AppTest {
     @Before
     public void serve() throws Exception {
         server = Start.serve();
-        VendorSdkTest.Answer<com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean> update =
-                new VendorSdkTest.Answer<com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean>() {
-                };
-        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postUpdate(update);
-        update.await();
+        Ui.fetchUpdate();
     }
 
     @After

@@ -48,10 +48,7 @@ public class MemberTest extends AppTest {
     @Before
     public void serveUpdateData() throws Exception {
         server = Start.serve();
-        VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
-        };
-        com.gtdev5.geetolsdk.mylibrary.http.HttpUtils.getInstance().postUpdate(update);
-        update.await();
+        Ui.fetchUpdate();
     }
 
     @After

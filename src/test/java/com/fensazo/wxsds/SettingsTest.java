@@ -30,8 +30,6 @@ import com.fensazo.wxsds.dialog.GTDownloadApkDialog;
 import com.fensazo.wxsds.sds.StartUpdate;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.widget.DialogDownLoadAPK;
-import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
-import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +47,7 @@ public class SettingsTest extends AppTest {
     @Before
     public void serve() throws Exception {
         server = Start.serve();
-        VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
-        };
-        HttpUtils.getInstance().postUpdate(update);
-        update.await();
+        Ui.fetchUpdate();
         SpUtils.getmInstance().putInt("Lock_type", 1);
     }
 
@@ -154,10 +149,7 @@ public class SettingsTest extends AppTest {
         server.setVersionCode(57);
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(MainActivity.class).setup();
-        VendorSdkTest.Answer<UpdateBean> settle = new VendorSdkTest.Answer<UpdateBean>() {
-        };
-        HttpUtils.getInstance().postUpdate(settle);
-        settle.await();
+        Ui.fetchUpdate();
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             assertTrue(!(dialog instanceof GTDownloadApkDialog));
         }

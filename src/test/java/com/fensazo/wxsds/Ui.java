@@ -86,6 +86,11 @@ public class Ui {
         };
         HttpUtils.getInstance().postOrder(gid, 2, order);
         server.markPaid(((ResultBean) order.await()).getCode());
+        return fetchUpdate();
+    }
+
+    /** Fetches the update data (which the SDK keeps) and waits for it. */
+    public static UpdateBean fetchUpdate() {
         VendorSdkTest.Answer<UpdateBean> update = new VendorSdkTest.Answer<UpdateBean>() {
         };
         HttpUtils.getInstance().postUpdate(update);

@@ -55,10 +55,7 @@ public class VendorSdkTest extends AppTest {
     public void updateDataIsParsedAndKeptAndAnUnpaidOrderMakesNoMember() throws Exception {
         StandInServer server = Start.serve();
         try {
-            Answer<UpdateBean> update = new Answer<UpdateBean>() {
-            };
-            HttpUtils.getInstance().postUpdate(update);
-            UpdateBean bean = (UpdateBean) update.await();
+            UpdateBean bean = Ui.fetchUpdate();
             assertEquals(3, bean.getGds().size());
             assertEquals("wx0123456789abcdef", DataSaveUtils.getInstance().getUpdate().getConfig().getWxid());
             assertFalse(DataSaveUtils.getInstance().isVip());
@@ -71,10 +68,7 @@ public class VendorSdkTest extends AppTest {
             };
             HttpUtils.getInstance().postOrderState(((ResultBean) order.result.get()).getCode(), state);
             assertFalse(((ResultBean) state.await()).isIssucc());
-            Answer<UpdateBean> again = new Answer<UpdateBean>() {
-            };
-            HttpUtils.getInstance().postUpdate(again);
-            again.await();
+            Ui.fetchUpdate();
             assertFalse(DataSaveUtils.getInstance().isVip());
         } finally {
             server.stop();
