@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -79,7 +80,10 @@ public class SettingsTest extends AppTest {
         assertEquals("隐私政策", privacy.getStringExtra("title"));
         assertTrue(privacy.getStringExtra("url").endsWith("privacy_policy.html"));
         Activity browser = Robolectric.buildActivity(BrowserActivity.class, privacy).setup().get();
-        assertEquals(privacy.getStringExtra("url"), shadowOf((WebView) browser.findViewById(R.id.wv_help)).getLastLoadedUrl());
+        WebView web = browser.findViewById(R.id.wv_help);
+        assertEquals(privacy.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        web.getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, browser.findViewById(R.id.progressBar).getVisibility());
 
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_fenxiang).getVisibility());
         Intent share = opened(settings, R.id.setting_fenxiang);
@@ -109,12 +113,14 @@ public class SettingsTest extends AppTest {
         while (!StartUpdate.class.getName().equals(download.getComponent().getClassName())) {
             download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
-        Robolectric.buildService(StartUpdate.class, download).create().startCommand(0, 1);
+        // Not sticky: the system never starts it again with a null intent.
+        assertEquals(Service.START_NOT_STICKY, Robolectric.buildService(StartUpdate.class, download).create().get().onStartCommand(download, 0, 1));
         Intent[] install = new Intent[1];
         Start.await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("content", install[0].getData().getScheme());
         assertEquals("com.lock.wxs.sc.fileprovider", install[0].getData().getAuthority());
+        assertEquals("/files/xiazai.apk", install[0].getData().getPath());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 

@@ -234,7 +234,8 @@ public class AboutActivity extends BaseActivity {
                 path = intent.getStringExtra("path");
                 seekBar.setMax(100);
                 seekBar.setProgress(total);
-                if (total == 100) {
+                // -1: the download failed; the bar goes as at the end, and nothing is installed.
+                if (total == 100 || total < 0) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -245,6 +246,10 @@ public class AboutActivity extends BaseActivity {
                     Intent intent1 = new Intent(AboutActivity.this, StartUpdate.class);
                     stopService(intent1);
                     alertDialog.dismiss();
+                    if (total < 0) {
+                        ToastUtils.showShortToast("下载失败");
+                        return;
+                    }
 
 
                     if (Build.VERSION.SDK_INT >= 24) {

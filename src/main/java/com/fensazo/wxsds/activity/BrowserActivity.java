@@ -1,5 +1,7 @@
 package com.fensazo.wxsds.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,8 +21,8 @@ import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
 
 /**
- * Shows the page named by the "url" extra, with the "title" extra in the header, and keeps links
- * the user follows inside this WebView.
+ * Shows the page named by the "url" extra, with the "title" extra in the header, and keeps web
+ * links the user follows inside this WebView.
  */
 public class BrowserActivity extends BaseActivity {
 
@@ -57,7 +59,7 @@ public class BrowserActivity extends BaseActivity {
 //设置默认缩放方式尺寸是far
         wvHelp.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         wvHelp.loadUrl(url);
-        wvHelp.setWebChromeClient(new WebChromeClient());
+        wvHelp.setWebChromeClient(new WebChromeClientProgress());
         wvHelp.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -66,8 +68,15 @@ public class BrowserActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Loading the URL into this same view and returning true keeps followed links
-                // inside the WebView instead of passing them to another app.
+                // Web links stay inside this WebView; a dial, mail or app link goes to the app for it.
+                if (!url.startsWith("http")) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 view.setWebChromeClient(new WebChromeClientProgress());
                 return true;

@@ -19,7 +19,7 @@ public class HttpConnectToServer {
      *
      * @param url   发送请求的 URL
      * @param param 请求参数，请求参数应该是 name1=value1&name2=value2 的形式。
-     * @return 所代表远程资源的响应结果
+     * @return 所代表远程资源的响应结果，请求失败时为 null
      */
     public static String sendPost(String url, String param) {
         PrintWriter out = null;
@@ -54,6 +54,7 @@ public class HttpConnectToServer {
             Log.e("zz1", "" + result);
         } catch (Exception e) {
             System.out.println("发送 POST 请求出现异常！" + e);
+            result = null;
             e.printStackTrace();
         }
         // 使用finally块来关闭输出流、输入流

@@ -2,6 +2,7 @@ package com.fensazo.wxsds.sds;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
@@ -36,7 +37,9 @@ public class StartUpdate extends Service {
         if (savePath == null) {
             savePath = MemoryManager.getPhoneOutSDCardPath();
         }
-        savePath = Environment.getExternalStorageDirectory() + "/xiazai.apk";
+        // From Android 7 the installer reads the file through the FileProvider, so it is kept where
+        // no other app can rewrite it; before that the installer only reads shared storage.
+        savePath = (Build.VERSION.SDK_INT >= 24 ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xiazai.apk";
         super.onCreate();
     }
 
@@ -45,22 +48,24 @@ public class StartUpdate extends Service {
         Link = intent.getStringExtra("Link");
 
         Log.e("服务开启了————————", "服务开启了————————");
-        Log.e("下载链接", Link);
+        Log.e("下载链接", "" + Link);
         Log.e("得到的文件储存路径", savePath);
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-
+                File file = new File(savePath);
+                HttpURLConnection conn = null;
+                FileOutputStream fos = null;
+                boolean whole = false;
                 try {
 
-                    File file = new File(savePath);
                     if (file.exists()) {
                         file.delete();
                     }
                     file.createNewFile();
                     URL apkurl = new URL(Link);
-                    HttpURLConnection conn = (HttpURLConnection) apkurl
+                    conn = (HttpURLConnection) apkurl
                             .openConnection();
                     conn.setConnectTimeout(5 * 1000);
                     int Code = conn.getResponseCode();
@@ -74,7 +79,7 @@ public class StartUpdate extends Service {
                             return;
                         }
 
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
 
                         BufferedInputStream bis = new BufferedInputStream(is);
 
@@ -88,7 +93,8 @@ public class StartUpdate extends Service {
                             fos.write(buffer, 0, len);
                             total += len; //获取当前下载量
                             Log.e("total-----------", "" + total);
-                            int progressd = (int) ((total / (float) Max) * 100);
+                            // Without a length (-1) the progress stays 0 until the whole file is here.
+                            int progressd = Max > 0 ? (int) ((total / (float) Max) * 100) : 0;
                             String progress = progressd + "";
                             Intent in = new Intent("isDolowing");
                             in.putExtra("total", progress);
@@ -101,6 +107,10 @@ public class StartUpdate extends Service {
                         is.close();
                         fos.close();
                         bis.close();
+                        whole = true;
+                        if (Max <= 0) {
+                            sendBroadcast(new Intent("isDolowing").putExtra("total", "100").putExtra("path", savePath));
+                        }
                     }
 
 
@@ -113,9 +123,26 @@ public class StartUpdate extends Service {
                     Log.e("IO异常", "IO异常");
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                    // A failed download leaves no part of the file, and tells the listeners with -1.
+                    if (!whole) {
+                        file.delete();
+                        sendBroadcast(new Intent("isDolowing").putExtra("total", "-1").putExtra("path", savePath));
+                    }
                 }
             }
         }).start();
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after its process dies: no one is left to hear the download.
+        return START_NOT_STICKY;
     }
 }

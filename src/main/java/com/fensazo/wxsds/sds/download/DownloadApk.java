@@ -13,7 +13,8 @@ import java.io.File;
 
 /**
  * Downloads a new version through the StartUpdate service and, when its progress broadcast
- * ("isDolowing") reaches 100, opens the installer for the file through the FileProvider.
+ * ("isDolowing") reaches 100, opens the installer for the file through the FileProvider; at -1
+ * (the download failed) it only stops listening.
  */
 public class DownloadApk {
     private static BroadcastReceiver receiver;
@@ -28,6 +29,9 @@ public class DownloadApk {
                     unregisterBroadcast(context);
                     context.stopService(new Intent(context, StartUpdate.class));
                     install(context, intent.getStringExtra("path"), authority);
+                } else if ("-1".equals(intent.getStringExtra("total"))) {
+                    unregisterBroadcast(context);
+                    context.stopService(new Intent(context, StartUpdate.class));
                 }
             }
         };
