@@ -3,6 +3,8 @@ package com.fensazo.wxsds;
 import android.support.v4.content.FileProvider;
 
 import com.fensazo.wxsds.base.BaseActivity;
+import com.fensazo.wxsds.constans.AppConstants;
+import com.gtdev5.geetolsdk.mylibrary.beans.Vip;
 import com.fensazo.wxsds.sdk.GeetolSDKs;
 import com.fensazo.wxsds.utils.SpUtils;
 import com.fensazo.wxsds.utils.ToastUtils;
@@ -18,7 +20,7 @@ import java.util.Map;
 /**
  * Base of the app's tests. Robolectric makes a new Application for each test but keeps static
  * fields: what the app keeps statically from its first start (the SDK's context, the reused toast,
- * an order waiting for payment, the FileProvider's roots in the last test's storage)
+ * an order waiting for payment, the member data, the FileProvider's roots in the last test's storage)
  * is set up again for this test's Application, as a new process would. Network calls go to a
  * closed local port unless a test starts the stand-in server (Start.serve).
  */
@@ -30,6 +32,7 @@ public abstract class AppTest {
         clear(GeetolSDKs.class, "mContext");
         clear(ToastUtils.class, "mToast");
         clear(BaseActivity.class, "pendingOrder");
+        AppConstants.vip = new Vip();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

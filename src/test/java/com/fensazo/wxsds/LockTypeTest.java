@@ -3,6 +3,7 @@ package com.fensazo.wxsds;
 import static com.fensazo.wxsds.Ui.draw;
 import static com.fensazo.wxsds.Ui.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,10 +41,11 @@ public class LockTypeTest extends AppTest {
         return ((TextView) main.findViewById(R.id.txt_locktype)).getText().toString();
     }
 
-    private static void pick(Activity main, int choice) {
+    private static PopupWindow pick(Activity main, int choice) {
         press(main, R.id.setting_unlocktype);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(choice).performClick();
+        return popup;
     }
 
     @Test
@@ -51,7 +53,7 @@ public class LockTypeTest extends AppTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("数字密码", label(main));
 
-        pick(main, R.id.pop_imgpwd);
+        PopupWindow first = pick(main, R.id.pop_imgpwd);
         Intent gesture = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CreateGestureActivity.class.getName(), gesture.getComponent().getClassName());
         Activity create = Robolectric.buildActivity(CreateGestureActivity.class).setup().get();
@@ -64,6 +66,7 @@ public class LockTypeTest extends AppTest {
         assertEquals(UpdateGestureActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         pick(main, R.id.pop_timepwd);
+        assertFalse(first.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_setting).performClick();
         assertEquals(2, SpUtils.getmInstance().getInt("Lock_type"));
         assertEquals("时间密码", label(main));

@@ -106,8 +106,10 @@ public class ProtectionTest extends AppTest {
         for (Class<? extends Activity> screen : new Class[]{MainActivity.class, YanShiActivity.class}) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             SeekBar bar = activity.findViewById(R.id.time_progress);
-            // {set, DelayTime, position kept}: a flick to either end stays inside its end band.
-            int[][] bands = {{60, 600, 59}, {0, 50, 1}, {18, 100, 18}, {25, 150, 25}, {40, 300, 40}};
+            // {set, DelayTime, position kept}: a flick to either end stays inside its end band, and
+            // a band holds its lower bound.
+            int[][] bands = {{60, 600, 59}, {0, 50, 1}, {18, 100, 18}, {25, 150, 25}, {40, 300, 40},
+                    {45, 600, 45}, {15, 100, 15}, {32, 300, 32}, {20, 150, 20}};
             for (int[] band : bands) {
                 bar.setProgress(band[0]);
                 assertEquals(band[1], SpUtils.getmInstance().getInt("DelayTime"));
@@ -117,6 +119,8 @@ public class ProtectionTest extends AppTest {
             assertTrue(SpUtils.getmInstance().getBoolean("timeprogress"));
             ((SwitchCompat) activity.findViewById(R.id.swicth_time_trun_on)).setChecked(false);
             assertEquals(0, SpUtils.getmInstance().getInt("DelayTime"));
+            ((SwitchCompat) activity.findViewById(R.id.swicth_time_trun_on)).setChecked(true);
+            assertEquals(150, SpUtils.getmInstance().getInt("DelayTime"));
         }
     }
 

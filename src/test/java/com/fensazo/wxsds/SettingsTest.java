@@ -20,6 +20,7 @@ import com.fensazo.wxsds.activity.BrowserActivity;
 import com.fensazo.wxsds.activity.HelpActivity;
 import com.fensazo.wxsds.activity.MainActivity;
 import com.fensazo.wxsds.activity.SelfIconCamouflageActivity;
+import com.fensazo.wxsds.activity.SettingActivity;
 import com.fensazo.wxsds.activity.SuggestListActivity;
 import com.fensazo.wxsds.activity.UnlockCamouflageActivity;
 import com.fensazo.wxsds.activity.UpdateNumberPwdActivity;
@@ -27,6 +28,7 @@ import com.fensazo.wxsds.activity.UpdateSecurityActivity;
 import com.fensazo.wxsds.activity.WxSeettingIconCamouflageActivity;
 import com.fensazo.wxsds.activity.YanShiActivity;
 import com.fensazo.wxsds.activity.settingActivity2;
+import com.fensazo.wxsds.constans.AppConstants;
 import com.fensazo.wxsds.dialog.GTDownloadApkDialog;
 import com.fensazo.wxsds.sds.StartUpdate;
 import com.fensazo.wxsds.utils.SpUtils;
@@ -89,6 +91,18 @@ public class SettingsTest extends AppTest {
         Intent share = opened(settings, R.id.setting_fenxiang);
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(server.url().replace("/app/", "/share.html"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theOlderSettingsScreenShowsAMembersMemberAndLoginRows() {
+        AppConstants.vip = Ui.becomeMember(server, 7).getVip();
+        SpUtils.getInstance().putBoolean("user_name", true);
+        SpUtils.getInstance().putString("phone_number", "13812345678");
+        Activity old = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("已开通", ((TextView) old.findViewById(R.id.txt_viptype)).getText().toString());
+        assertEquals("会员:永久", ((TextView) old.findViewById(R.id.member_type)).getText().toString());
+        assertEquals("138****5678", ((TextView) old.findViewById(R.id.login_type)).getText().toString());
+        assertEquals("注销", ((TextView) old.findViewById(R.id.login)).getText().toString());
     }
 
     @Test

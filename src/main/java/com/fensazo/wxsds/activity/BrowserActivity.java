@@ -38,7 +38,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     protected void initData2(Bundle savedInstanceState) {
 
-        StatusBarUtil.setTranslucent(this, getResources().getColor(R.color.colorGreen));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorGreen));
 
         // This call assigns the @BindView fields, so they are null until it has run.
         ButterKnife.bind(this);

@@ -126,7 +126,7 @@ public class CreatImgPwdActivity extends BaseActivity {
 	@Override
     protected void onResume() {
         super.onResume();
-        // The status bar is set translucent again on each resume.
-        StatusBarUtil.setTranslucent(this,R.color.colorhy);
+        // The status bar is coloured again on each resume.
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorhy));
     }
 }

@@ -171,7 +171,7 @@ public class CreatTxtPwdActivity extends BaseActivity implements NumberCreateCon
     @Override
     protected void onResume() {
         super.onResume();
-        StatusBarUtil.setTranslucent(this, getResources().getColor(R.color.colorhy));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorhy));
     }
 
     @Override

@@ -97,9 +97,9 @@ public class ImagesVIewActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_images_view);
-        // The translucent status bar is set only above API 19.
+        // The status bar is coloured only above API 19.
         if (Build.VERSION.SDK_INT > 19) {
-            StatusBarUtil.setTranslucent(this, getResources().getColor(R.color.colorGreen));
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.colorGreen));
         }
         ButterKnife.bind(this);
         // initView runs before initData, so the page listener already exists when setCurrentItem

@@ -178,6 +178,7 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
                 img_imgSecurity.setImageResource(R.mipmap.xuanz);
 
                 break;
+            case R.id.img_goSecurity:
             case R.id.bt_goSecurity:
                 // Opens the matching creation screen. The "from" extra tells that screen it was
                 // opened from here.
@@ -199,6 +200,6 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        StatusBarUtil.setTranslucent(this, getResources().getColor(R.color.colorhy));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorhy));
     }
 }

@@ -168,12 +168,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Maps the seek bar position to a stored "DelayTime" and highlights one of five labels. The
-     * bounds are exclusive, so a progress of exactly 15, 20, 32 or 45 changes neither the labels
-     * nor DelayTime.
+     * Maps the seek bar position to a stored "DelayTime" and highlights one of five labels. Each
+     * band holds its lower bound, so every position from 0 to 59 picks one.
      */
+    private IndicatorSeekBar.OnSeekBarChangeListener delayBands;
+
     private void SeekBarEventHandle() {
-        timeProgress.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
+        timeProgress.setOnSeekChangeListener(delayBands = new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onSectionChanged(IndicatorSeekBar indicatorSeekBar, int thumbPosOnTick, String textBelowTick, boolean fromUserTouch) {
 
@@ -181,40 +182,39 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
-                // Saved before any range check, so initEvent restores the thumb position even when
-                // no range matches.
+                // Saved before the range checks, so initEvent restores the thumb position.
                 SpUtils.getmInstance().putInt("mytimeprogress", progress);
                 // For example, progress 25 falls in the third range: the 15s label turns green and
                 // DelayTime becomes 150.
-                if (progress > 0 && progress < 15) {
+                if (progress >= 0 && progress < 15) {
                     time5s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 50);
-                } else if (progress > 15 && progress < 20) {
+                } else if (progress >= 15 && progress < 20) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 100);
-                } else if (progress > 20 && progress < 32) {
+                } else if (progress >= 20 && progress < 32) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 150);
-                } else if (progress > 32 && progress < 45) {
+                } else if (progress >= 32 && progress < 45) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 300);
-                } else if (progress > 45 && progress < 60) {
+                } else if (progress >= 45 && progress < 60) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
@@ -371,8 +371,9 @@ public class MainActivity extends BaseActivity {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     final void showPopWindow() {
+        // The last popup is closed and let go; a new one is built below.
         if (mPopWindow != null) {
-            mPopWindow.showAsDropDown(rvSetTime, -8, 8, 5);
+            mPopWindow.dismiss();
         }
         if (mPopWindow != null) {
             mPopWindow = null;
@@ -544,10 +545,12 @@ public class MainActivity extends BaseActivity {
         });
         swicthTimeTrunOn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SpUtils.getmInstance().putBoolean("timeprogress", isChecked);
-            // Turning the timer off forces DelayTime to 0. Turning it back on does not restore a
-            // delay until the seek bar moves again.
+            // Turning the timer off forces DelayTime to 0; turning it back on stores the delay of
+            // the bar's band again.
             if (!isChecked) {
                 SpUtils.getmInstance().putInt("DelayTime", 0);
+            } else {
+                delayBands.onProgressChanged(timeProgress, timeProgress.getProgress(), timeProgress.getProgress(), false);
             }
         });
         rvTakephoto.setOnClickListener(v -> {

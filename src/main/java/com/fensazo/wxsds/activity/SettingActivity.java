@@ -385,13 +385,14 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked, so the label follows the request code alone.
+        // The label changes only when the setup screen finished with RESULT_OK, so backing out
+        // of it keeps the stored type's label.
         switch (requestCode) {
             case GESTURE_CODE://手势密码
-                txtLocktype.setText("手势密码");
+                if (resultCode == RESULT_OK) txtLocktype.setText("手势密码");
                 break;
             case NUMBER_CODE://数字密码
-                txtLocktype.setText("数字密码");
+                if (resultCode == RESULT_OK) txtLocktype.setText("数字密码");
                 break;
             // Falls into default, which only breaks.
             case SWITCH_UNLOCK:
@@ -414,9 +415,6 @@ public class SettingActivity extends BaseActivity {
             if (!vip1.isIsout()) {
                 txtViptype.setText("已开通");
                 txtViptype.setTextColor(Color.parseColor("#259b23"));
-                // This return skips the member and login rows below, so on this path they keep
-                // their previous text.
-                return;
             } else {
                 txtViptype.setText("未开通");
                 txtViptype.setTextColor(Color.parseColor("#989898"));

@@ -177,9 +177,9 @@ public class SuggestListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_suggest_list);
-        // The translucent status bar is applied only above KitKat.
+        // The status bar is coloured only above KitKat.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            StatusBarUtil.setTranslucent(this, getResources().getColor(R.color.colorGreen));
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.colorGreen));
         }
         // Must follow setContentView and precede initView, which uses the bound fields.
         ButterKnife.bind(this);

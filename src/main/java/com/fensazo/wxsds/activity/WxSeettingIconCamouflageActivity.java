@@ -68,7 +68,7 @@ public class WxSeettingIconCamouflageActivity extends AppCompatActivity {
     Button btnCreaticon;
     private LinkedList list;
     /**
-     * Holds the last tapped grid index. The create button reads the static bean, not this field.
+     * Holds the last tapped grid index. The create button reads the bean, not this field.
      */
     private int selectPosition = 0;
 
@@ -122,10 +122,10 @@ public class WxSeettingIconCamouflageActivity extends AppCompatActivity {
     }
 
     /**
-     * Stays null until a grid item is tapped, and the create button does nothing while it is null.
-     * Being static, it is shared by every instance of this activity.
+     * Stays null until a grid item is tapped on this screen, and the create button does nothing
+     * while it is null.
      */
-    private static WxIconCamouflageBean bean;
+    private WxIconCamouflageBean bean;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -69,8 +69,10 @@ public class YanShiActivity extends BaseActivity {
         SeekBarEventHandle();
     }
 
+    private IndicatorSeekBar.OnSeekBarChangeListener delayBands;
+
     private void SeekBarEventHandle() {
-        timeProgress.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
+        timeProgress.setOnSeekChangeListener(delayBands = new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar, int thumbPosition) {
 
@@ -83,20 +85,19 @@ public class YanShiActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
-                // Saves the raw position on every change so initEvent can put the thumb back. This
-                // happens even when no band below matches.
+                // Saves the raw position on every change so initEvent can put the thumb back.
                 SpUtils.getmInstance().putInt("mytimeprogress", progress);
                 // Each band turns one label green, resets the other four and writes DelayTime.
-                // Both bounds are exclusive: progress 25 falls in 20–32, highlights the 15s label
-                // and stores 150.
-                if (progress > 0 && progress < 15) {
+                // Each band holds its lower bound: progress 25 falls in 20–31, highlights the 15s
+                // label and stores 150.
+                if (progress >= 0 && progress < 15) {
                     time5s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 50);
-                } else if (progress > 15 && progress < 20) {
+                } else if (progress >= 15 && progress < 20) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
@@ -104,21 +105,21 @@ public class YanShiActivity extends BaseActivity {
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 100);
 
-                } else if (progress > 20 && progress < 32) {
+                } else if (progress >= 20 && progress < 32) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time30s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 150);
-                } else if (progress > 32 && progress < 45) {
+                } else if (progress >= 32 && progress < 45) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time30s.setTextColor(getResources().getColor(R.color.colorGreen));
                     time60s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     SpUtils.getmInstance().putInt("DelayTime", 300);
-                } else if (progress > 45 && progress < 60) {
+                } else if (progress >= 45 && progress < 60) {
                     time5s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time10s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
                     time15s.setTextColor(getResources().getColor(R.color.bg_dialog_text));
@@ -145,10 +146,12 @@ public class YanShiActivity extends BaseActivity {
         swicthTimeTrunOn.setChecked(timeshow);
         swicthTimeTrunOn.setOnCheckedChangeListener((compoundButton, b) -> {
             SpUtils.getmInstance().putBoolean("timeprogress", b);
-            // Turning the switch off writes DelayTime 0. Turning it back on writes nothing, so
-            // DelayTime stays 0 until the seek bar changes again.
+            // Turning the switch off writes DelayTime 0; turning it back on stores the delay of
+            // the bar's band again.
             if (!b) {
                 SpUtils.getmInstance().putInt("DelayTime", 0);
+            } else {
+                delayBands.onProgressChanged(timeProgress, timeProgress.getProgress(), timeProgress.getProgress(), false);
             }
         });
         //获取当前进度

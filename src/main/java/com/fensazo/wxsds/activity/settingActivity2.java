@@ -492,8 +492,8 @@ public class settingActivity2 extends BaseActivity {
     }
 
     /**
-     * resultCode is not checked, so the gesture and number labels change whenever those screens
-     * return. GUESTURE_NUM, NUMBER_NUM and UPDATE_QUESTION get no handling here.
+     * The gesture and number labels change only when those screens return RESULT_OK.
+     * GUESTURE_NUM, NUMBER_NUM and UPDATE_QUESTION get no handling here.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -507,10 +507,10 @@ public class settingActivity2 extends BaseActivity {
                 }
                 break;
             case GESTURE_CODE://手势设置
-                txtLocktype.setText("手势密码");
+                if (resultCode == RESULT_OK) txtLocktype.setText("手势密码");
                 break;
             case NUMBER_CODE://数字密码
-                txtLocktype.setText("数字密码");
+                if (resultCode == RESULT_OK) txtLocktype.setText("数字密码");
                 break;
         }
     }

@@ -125,7 +125,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
             // click.
             switch (v.getId()) {
                 case R.id.photo_item://查看
-                    mOnItemClickListener.onClick(v, (int) timeText.getTag(), path);
+                    mOnItemClickListener.onClick(v, (int) timeText.getTag(), (String) pathText.getTag());
                     break;
                 case R.id.delete_item://删除图片
                     // The delete tag is unboxed as long, so getId() must give a long value.

@@ -30,8 +30,7 @@ public class ServiceAgreementDialog extends Dialog {
 
 
     /**
-     * Static, so the most recent show replaces it for every instance. The button handlers read it
-     * at click time and dismiss whichever dialog was shown last.
+     * The dialog shown last, for every instance. Each dialog's buttons dismiss that dialog itself.
      */
     private static AlertDialog dialog;
     private  OnCenterItemClickListener listener;
@@ -104,7 +103,8 @@ public class ServiceAgreementDialog extends Dialog {
         builder.setView(bg_layout);
         // Back and outside taps do not close it; the user must choose agree or disagree.
         builder.setCancelable(false);
-        dialog = builder.show();
+        AlertDialog shown = builder.show();
+        dialog = shown;
         TextView disagree = (TextView) bg_layout.findViewById(R.id.sa_disagree);
         disagree.setOnClickListener(v -> {
             // The listener runs before the choice is stored and before the dialog closes.
@@ -114,7 +114,7 @@ public class ServiceAgreementDialog extends Dialog {
             }
             // Declining is stored explicitly as false, not left unset.
             SpUtils.getInstance().putBoolean("is_confirm_user_agreement", false);
-            dialog.dismiss();
+            shown.dismiss();
         });
         TextView agree = (TextView) bg_layout.findViewById(R.id.sa_agree);
         agree.setOnClickListener(v -> {
@@ -123,7 +123,7 @@ public class ServiceAgreementDialog extends Dialog {
                 listener.OnCenterItemClick(ServiceAgreementDialog.this,agree);
             }
             SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
-            dialog.dismiss();
+            shown.dismiss();
         });
     }
     public interface OnCenterItemClickListener {

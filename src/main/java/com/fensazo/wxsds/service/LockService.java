@@ -410,6 +410,9 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                 unbindService(conn);
                 unbind = false;
             }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         } catch (Exception e) {
 
         }
@@ -476,7 +479,8 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
 
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
-            startForeground(GRAY_SERVICE_ID, new Notification());
+            // From Android 8 a foreground notification needs a channel: LockService made this one.
+            startForeground(GRAY_SERVICE_ID, Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, CHANNEL_ONE_ID).build() : new Notification());
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
