@@ -128,6 +128,7 @@ public class AccountTest extends AppTest {
         Activity cancel = Robolectric.buildActivity(LogoutActivity.class, opened).setup().get();
         press(cancel, R.id.tv_next1, R.id.tv_send_code);
         Start.await(() -> server.smsCodes.size() == 2 && "验证码发送成功".equals(Ui.toast()));
+        assertFalse(cancel.findViewById(R.id.tv_send_code).isEnabled());
         type(cancel, R.id.et_code, "12");
         press(cancel, R.id.tv_next2);
         assertEquals("请输入正确的验证码", Ui.toast());

@@ -24,6 +24,9 @@ import com.fensazo.wxsds.activity.SuRebackActivity;
 import com.fensazo.wxsds.activity.SuggestListActivity;
 import com.fensazo.wxsds.tool.CommonUtils;
 import com.fensazo.wxsds.tool.HttpHelper;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.bumptech.glide.request.SingleRequest;
 
 import org.junit.After;
@@ -65,6 +68,13 @@ public class FeedbackTest extends AppTest {
         rc.measure(0, 0);
         rc.layout(0, 0, 320, 400);
         return rc;
+    }
+
+    private static void addReply(String text, String imgs) {
+        VendorSdkTest.Answer<com.fensazo.wxsds.bean.ResultBean> added = new VendorSdkTest.Answer<com.fensazo.wxsds.bean.ResultBean>() {
+        };
+        HttpHelper.addReply(1, text, imgs, added);
+        added.await();
     }
 
     private static void addFeedback(String text, String imgs) {
@@ -114,6 +124,11 @@ public class FeedbackTest extends AppTest {
         Ui.pull(listScreen.findViewById(R.id.pr_su_list), 300);
         Start.await(() -> list(listScreen).getAdapter().getItemCount() == 21);
         list(listScreen).scrollBy(0, 100000);
+        // A load-more that fails gives its page back to the next one.
+        SpUtils.getInstance().putString("common_url", "http://127.0.0.1:9/app/");
+        Ui.pull(listScreen.findViewById(R.id.pr_su_list), -300);
+        Start.await(() -> listScreen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        SpUtils.getInstance().putString("common_url", server.url());
         Ui.pull(listScreen.findViewById(R.id.pr_su_list), -300);
         Start.await(() -> list(listScreen).getAdapter().getItemCount() == 22);
     }
@@ -164,6 +179,12 @@ public class FeedbackTest extends AppTest {
         }
         shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         type(reply, R.id.et_content, "已经打开了");
+        // Without the upload settings the picture can't go: the reply screen says so and waits.
+        DataSaveUtils.getInstance().saveAppData(new UpdateBean());
+        press(reply, R.id.tv_submit);
+        assertEquals("图片上传失败", Ui.toast());
+        assertEquals(View.GONE, reply.findViewById(R.id.progressBar).getVisibility());
+        Ui.fetchUpdate();
         press(reply, R.id.tv_submit);
         Start.await(reply::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
@@ -178,6 +199,25 @@ public class FeedbackTest extends AppTest {
         Start.await(detail::isFinishing);
         assertEquals(99, server.feedback.get(0).get("status"));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void aReplyRowShowsOnlyItsOwnPicturesWhenItIsReused() {
+        addFeedback("截图如下", "");
+        for (int i = 0; i < 20; i++) {
+            addReply("第" + i + "条", "");
+        }
+        // The newest reply, shown first, has a picture; scrolling down reuses its row.
+        addReply("有图", CommonUtils.getImgUrl("feedback", "shot.jpg") + ",");
+        Activity detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class).putExtra("data", 1)).setup().get();
+        Start.await(() -> "有图".equals(replyText(detail)));
+        RecyclerView replies = detail.findViewById(R.id.reply_recyclerView);
+        replies.scrollBy(0, 100000);
+        for (int i = 0; i < replies.getChildCount(); i++) {
+            RecyclerView pictures = replies.getChildAt(i).findViewById(R.id.pic_recyclerView);
+            assertTrue(pictures.getAdapter() == null || pictures.getAdapter().getItemCount() == 0);
+        }
     }
 
     /** The address Glide was asked to load into the view. */

@@ -267,13 +267,14 @@ public class CodeLoginActivity extends BaseActivity {
     }
 
     /**
-     * The finish callback is run by hand here to put the button text and enabled state back. Then
-     * the reference is dropped.
+     * The countdown is stopped, and the finish callback is run by hand here to put the button text
+     * and enabled state back. Then the reference is dropped.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mTimeCount != null) {
+            mTimeCount.cancel();
             mTimeCount.onFinish();
             mTimeCount = null;
         }

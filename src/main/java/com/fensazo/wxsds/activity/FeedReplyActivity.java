@@ -119,9 +119,9 @@ public class FeedReplyActivity extends BaseActivity {
                     mPicInfos.clear();
                     for (String path : tempdatas) {
                         File file = new File(path);
-                        // The object name comes only from the MD5 of the file name, so two files
-                        // with the same name get the same object name.
-                        String name = MD5Tools.MD5(file.getName()) + ".jpg";
+                        // The object name is the MD5 of the time and the whole path, so files of one
+                        // name in other folders, or from other users, get names of their own.
+                        String name = MD5Tools.MD5(System.currentTimeMillis() + file.getPath()) + ".jpg";
                         PicInfo pic = new PicInfo(name, path);
                         mPicInfos.add(pic);
                     }
@@ -144,6 +144,9 @@ public class FeedReplyActivity extends BaseActivity {
                                 ToastUtils.showShortToast("图片上传失败");
                             }
                         });
+                    } else {
+                        mProgressBar.setVisibility(View.GONE);
+                        ToastUtils.showShortToast("图片上传失败");
                     }
                 } else {
                     // With no images, the reply is posted with an empty image string.

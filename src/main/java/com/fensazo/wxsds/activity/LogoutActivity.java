@@ -178,7 +178,7 @@ public class LogoutActivity extends BaseActivity {
                     @Override
                     public void onRequestBefore() {
                         // The progress dialog is dismissed on every failure, on an unsuccessful
-                        // cancel reply, or after the final update succeeds.
+                        // reply, or after the final update succeeds.
                         progressDialog = new ProgressDialog(context);
                         progressDialog.setMessage("注销账号中...");
                         progressDialog.show();
@@ -190,6 +190,7 @@ public class LogoutActivity extends BaseActivity {
                             progressDialog.dismiss();
                             progressDialog = null;
                         }
+                        ToastUtils.showShortToast("注销失败");
                     }
 
                     @Override
@@ -198,6 +199,7 @@ public class LogoutActivity extends BaseActivity {
                             progressDialog.dismiss();
                             progressDialog = null;
                         }
+                        ToastUtils.showShortToast("注销失败");
                     }
 
                     @Override
@@ -272,9 +274,17 @@ public class LogoutActivity extends BaseActivity {
                                                             finish();
                                                         }
                                                     }, 500);
+                                                } else if (progressDialog != null && progressDialog.isShowing()) {
+                                                    progressDialog.dismiss();
+                                                    progressDialog = null;
+                                                    ToastUtils.showShortToast("账号已注销");
                                                 }
                                             }
                                         });
+                                    } else if (progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                        progressDialog = null;
+                                        ToastUtils.showShortToast("账号已注销");
                                     }
                                 }
                             });
@@ -296,6 +306,8 @@ public class LogoutActivity extends BaseActivity {
                 // if sending fails.
                 mTimeCount = new TimeCount(60 * 1000, 1000);
                 mTimeCount.start();
+                // Off until the countdown ends, so one SMS and one timer run at a time.
+                mSendCodeText.setEnabled(false);
                 HttpUtils.getInstance().getVarCode(phone, "STP_143624", "", new BaseCallback<ResultBean>() {
                     @Override
                     public void onRequestBefore() {
@@ -303,10 +315,12 @@ public class LogoutActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        ToastUtils.showShortToast("验证码发送失败");
                     }
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
+                        ToastUtils.showShortToast("验证码发送失败");
                     }
 
                     @Override
@@ -330,7 +344,8 @@ public class LogoutActivity extends BaseActivity {
         // Dismisses a dialog still open from an unfinished request when the screen is destroyed.
         if (progressDialog != null) progressDialog.dismiss();
         if (mTimeCount != null) {
-            // Calls onFinish directly to reset the send label.
+            // Stops the countdown, then calls onFinish directly to reset the send label.
+            mTimeCount.cancel();
             mTimeCount.onFinish();
             mTimeCount = null;
         }

@@ -104,11 +104,10 @@ public class RegisterActivity extends BaseActivity {
 
                     }
 
-                    // onFailure and onError do nothing, so a network or server error leaves the
-                    // screen open with no message.
+                    // A network or server error leaves the screen open for another try, with a message.
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.showShortToast("注册失败");
                     }
 
                     @Override
@@ -130,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
-
+                        ToastUtils.showShortToast("注册失败");
                     }
 
 

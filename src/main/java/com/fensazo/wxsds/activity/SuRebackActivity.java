@@ -32,7 +32,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.zhihu.matisse.Matisse;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,7 +121,7 @@ public class SuRebackActivity extends BaseActivity {
         }
         List<PicInfo> pics = new ArrayList<>();
         for (String path : imageAdapter.getDatas()) {
-            pics.add(new PicInfo(MD5Tools.MD5(new File(path).getName()) + ".jpg", path));
+            pics.add(new PicInfo(MD5Tools.MD5(System.currentTimeMillis() + path) + ".jpg", path));
         }
         AliOssBatchPicUtils.getInstance(this).uploadBatchFile(oss.getBucketName(), pics, (completed, errors) -> {
             StringBuilder urls = new StringBuilder();

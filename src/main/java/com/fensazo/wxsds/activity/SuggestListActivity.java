@@ -73,7 +73,11 @@ public class SuggestListActivity extends AppCompatActivity {
             @Override
             public void onError(Response response, int code, Exception e) {
                 // Both indicators are stopped on every outcome because the callback does not know
-                // whether a refresh or a load-more started it.
+                // whether a refresh or a load-more started it. A failed load-more gives its page
+                // back, so the next one asks for it again.
+                if (!isRefresh) {
+                    curent_page--;
+                }
                 progressBar.setVisibility(View.GONE);
                 prSuList.finishRefresh();
                 prSuList.finishLoadMore();
@@ -81,6 +85,9 @@ public class SuggestListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (!isRefresh) {
+                    curent_page--;
+                }
                 progressBar.setVisibility(View.GONE);
                 prSuList.finishRefresh();
                 prSuList.finishLoadMore();

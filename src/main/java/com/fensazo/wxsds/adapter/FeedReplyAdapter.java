@@ -30,15 +30,15 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
         // One grid column per image, at most 3. For example, 5 images give 3 columns and 2 images
         // give 2.
         int number = 3;
-        if (item.getImg().size() < 3) {
+        if (item.getImg() != null && item.getImg().size() < 3) {
             number = item.getImg().size();
         }
         helper.setText(R.id.tv_content, item.getDescribe());
         helper.setText(R.id.tv_time, item.getAddtime());
 
         if (item.getImg() != null && item.getImg().size() > 0) {
-            // A new layout manager and adapter are set on every bind, because a recycled row may
-            // hold another reply's images.
+            // A new layout manager and adapter are set on every bind, and a reply without images
+            // drops the adapter, because a recycled row may hold another reply's images.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, number);
             RecyclerView mRecyclerView = helper.getView(R.id.pic_recyclerView);
             mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -51,6 +51,9 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
                 intent.putExtra("datas", new Gson().toJson(adapter.getData()));
                 mContext.startActivity(intent);
             });
+        } else {
+            RecyclerView mRecyclerView = helper.getView(R.id.pic_recyclerView);
+            mRecyclerView.setAdapter(null);
         }
 
 
