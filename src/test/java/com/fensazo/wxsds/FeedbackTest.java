@@ -22,8 +22,11 @@ import com.fensazo.wxsds.activity.FeedReplyActivity;
 import com.fensazo.wxsds.activity.ImagesVIewActivity;
 import com.fensazo.wxsds.activity.SuRebackActivity;
 import com.fensazo.wxsds.activity.SuggestListActivity;
+import com.fensazo.wxsds.adapter.FeedReplyAdapter;
 import com.fensazo.wxsds.tool.CommonUtils;
 import com.fensazo.wxsds.tool.HttpHelper;
+import com.google.gson.Gson;
+import com.gtdev5.geetolsdk.mylibrary.beans.ReplyBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
@@ -40,6 +43,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -218,6 +222,9 @@ public class FeedbackTest extends AppTest {
             RecyclerView pictures = replies.getChildAt(i).findViewById(R.id.pic_recyclerView);
             assertTrue(pictures.getAdapter() == null || pictures.getAdapter().getItemCount() == 0);
         }
+        // A reply that comes with no picture list is shown as one without pictures.
+        ((FeedReplyAdapter) replies.getAdapter()).replaceData(Collections.singletonList(new Gson().fromJson("{\"type\":2,\"describe\":\"无图\"}", ReplyBean.class)));
+        assertEquals("无图", replyText(detail));
     }
 
     /** The address Glide was asked to load into the view. */
