@@ -39,7 +39,7 @@ public class StartUpdate extends Service {
         }
         // From Android 7 the installer reads the file through the FileProvider, so it is kept where
         // no other app can rewrite it; before that the installer only reads shared storage.
-        savePath = (Build.VERSION.SDK_INT >= 24 ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xiazai.apk";
+        savePath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xiazai.apk";
         super.onCreate();
     }
 
@@ -70,7 +70,7 @@ public class StartUpdate extends Service {
                     conn.setConnectTimeout(5 * 1000);
                     int Code = conn.getResponseCode();
                     Log.e("得到的下载链接返回码", "" + Code);
-                    if (Code == 200) {
+                    if (Code == HttpURLConnection.HTTP_OK) {
                         Max = conn.getContentLength();//文件大小
                         Log.e("得到的下载文件总大小", "" + Max);
                         InputStream is = conn.getInputStream();

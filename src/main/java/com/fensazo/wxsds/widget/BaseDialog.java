@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -39,7 +40,7 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         if (getWidthRatio() > 0) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * getWidthRatio());
