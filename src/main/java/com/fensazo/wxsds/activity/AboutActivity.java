@@ -228,9 +228,7 @@ public class AboutActivity extends BaseActivity {
 
             //当广播是我们想要接收的广播时做的事
             if (intent.getAction().equals("isDolowing")) {
-                String aa = intent.getStringExtra("total");
-                double a = Double.valueOf(aa);
-                int total = (int) a;
+                int total = (int) Double.parseDouble(intent.getStringExtra("total"));
                 path = intent.getStringExtra("path");
                 seekBar.setMax(100);
                 seekBar.setProgress(total);

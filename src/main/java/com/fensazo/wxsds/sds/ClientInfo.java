@@ -170,8 +170,7 @@ public class ClientInfo {
     }
 
     public String getSDK_INT() {
-        String sdk = String.valueOf(android.os.Build.VERSION.SDK_INT);
-        return sdk;
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 
     public String getSerialNum() {

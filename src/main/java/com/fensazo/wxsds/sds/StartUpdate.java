@@ -32,7 +32,6 @@ public class StartUpdate extends Service {
 
     @Override
     public void onCreate() {
-        new MemoryManager();
         savePath = MemoryManager.getPhoneInSDCardPath();
         if (savePath == null) {
             savePath = MemoryManager.getPhoneOutSDCardPath();

@@ -8,25 +8,17 @@ public class TimeUtils {
 
 
     /**
-     * Formats in the device's default time zone; a null or non-numeric cc_time throws
+     * Formats in the device's default time zone; a null or non-numeric timeMillis throws
      * NumberFormatException.
      */
-    public static String getStrTime(String cc_time) {
-        String re_StrTime = null;
+    public static String getStrTime(String timeMillis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // cc_time is a millisecond timestamp
-        long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time));
-        return re_StrTime;
+        return sdf.format(new Date(Long.parseLong(timeMillis)));
     }
 
-    public static String getStrTimeForYMD(String cc_time) {
-        String re_StrTime = null;
+    public static String getStrTimeForYMD(String timeMillis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // cc_time is a millisecond timestamp
-        long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time));
-        return re_StrTime;
+        return sdf.format(new Date(Long.parseLong(timeMillis)));
     }
 
 
@@ -35,11 +27,8 @@ public class TimeUtils {
      */
     public static long getTimeStamp(String time, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date d;
         try {
-            d = sdf.parse(time);
-            long l = d.getTime();
-            return l;
+            return sdf.parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
