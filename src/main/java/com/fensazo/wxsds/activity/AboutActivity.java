@@ -84,7 +84,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * 获取当前本地apk的版本
      */
-    private String getVersionCode() {
+    private String getVersionName() {
         String version = null;
         //获取packagemanager的实例
         PackageManager packageManager = getApplicationContext().getPackageManager();
@@ -166,7 +166,7 @@ public class AboutActivity extends BaseActivity {
         seekBar = new SeekBar(this);
         alertDialog = new AlertDialog.Builder(this).setTitle("正在下载").setView(seekBar).setCancelable(false).show();
         changeSeekBar = new ChangeSeekBar();
-        registerReceiver(changeSeekBar, new IntentFilter("isDolowing"));
+        registerReceiver(changeSeekBar, new IntentFilter("isDownloading"));
         startService(new Intent(this, StartUpdate.class).putExtra("Link", url));
     }
 
@@ -176,7 +176,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
-        versionCode.setText("v" + getVersionCode());
+        versionCode.setText("v" + getVersionName());
         loadAPK = new DialogDownLoadAPK(AboutActivity.this);
         bean = DataSaveUtils.getInstance().getUpdate();
         AppConstants.updateBean.getContract();
@@ -227,7 +227,7 @@ public class AboutActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
 
             //当广播是我们想要接收的广播时做的事
-            if (intent.getAction().equals("isDolowing")) {
+            if (intent.getAction().equals("isDownloading")) {
                 int total = (int) Double.parseDouble(intent.getStringExtra("total"));
                 path = intent.getStringExtra("path");
                 seekBar.setMax(100);

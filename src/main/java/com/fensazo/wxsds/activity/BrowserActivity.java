@@ -31,9 +31,9 @@ public class BrowserActivity extends BaseActivity {
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.tv_title_tetxt)
-    TextView tv_title_tetxt;
+    TextView tvTitleText;
     @BindView(R.id.iv_title_left)
-    ImageView iv_title_left;
+    ImageView ivTitleLeft;
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class BrowserActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
 
-        tv_title_tetxt.setText(title);
-        iv_title_left.setOnClickListener(v -> {
+        tvTitleText.setText(title);
+        ivTitleLeft.setOnClickListener(v -> {
             finish();
         });
 
@@ -101,16 +101,16 @@ public class BrowserActivity extends BaseActivity {
 
     private class WebChromeClientProgress extends WebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             if (progressBar != null) {
-                progressBar.setProgress(i);
+                progressBar.setProgress(newProgress);
                 // At 100 the bar is hidden with GONE, and nothing in this class makes it visible
                 // again.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 

@@ -28,8 +28,8 @@ public class BrowserActivity_ViewBinding implements Unbinder {
 
     target.wvHelp = Utils.findRequiredViewAsType(source, R.id.wv_help, "field 'wvHelp'", WebView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.tv_title_tetxt = Utils.findRequiredViewAsType(source, R.id.tv_title_tetxt, "field 'tv_title_tetxt'", TextView.class);
-    target.iv_title_left = Utils.findRequiredViewAsType(source, R.id.iv_title_left, "field 'iv_title_left'", ImageView.class);
+    target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_tetxt, "field 'tvTitleText'", TextView.class);
+    target.ivTitleLeft = Utils.findRequiredViewAsType(source, R.id.iv_title_left, "field 'ivTitleLeft'", ImageView.class);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class BrowserActivity_ViewBinding implements Unbinder {
 
     target.wvHelp = null;
     target.progressBar = null;
-    target.tv_title_tetxt = null;
-    target.iv_title_left = null;
+    target.tvTitleText = null;
+    target.ivTitleLeft = null;
   }
 }

@@ -38,21 +38,21 @@ public class AppConstants {
 
     public  static  final  String ZHIWENPWD="zhiwenpwd";
     //微信包名
-    public static final String WXPACAGENAME="com.tencent.mm";
+    public static final String WXPACKAGENAME="com.tencent.mm";
     public static final String isLockedPackageName="isLockedPackageName";
 
     //查看数字密码
     public static final String NUMBERLOCKPWD="numberlockpwd";
-    public static final String INOUTNUMTAKEPHOTO="inputnumtakephoto";//多次错误拍照开关
+    public static final String INPUTNUMTAKEPHOTO="inputnumtakephoto";//多次错误拍照开关
 
-    public  static  final  String SWICHBUTTONISTURNOROFF="swithbuttonisturnoroff";
+    public  static  final  String SWITCHBUTTONISTURNOROFF="swithbuttonisturnoroff";
     public  static  final  String MYTIMEPROGRESS="mytimeprogress";
 
     public static final String CANTAKEPHOTO="cantanlephoto";
     //伪装锁相关
     public static final String NUMBERLOCKPWD_CAMOUFLAGE="numberlockpwd_camouflage";
     public static final String CAMOUFLAGEPWD="camouflagepwd";
-    public static final String CANNEDDCAMOUGEFLAGE="canneedcamouflage";
+    public static final String CANNEEDCAMOUFLAGE="canneedcamouflage";
     public static final String CAMOUFLAGETYPE="camouflagetype";
     public static final String CLEARCAMOUFLAGEHASLOCK="clearcamouflagehaslock";
     public static final String CURRENTPWD="currentpwd";
@@ -68,7 +68,7 @@ public class AppConstants {
     /**
      * 桌面快捷图标
      */
-    public static final String IS_ISEXISTCHORTCUT = "shortcut";
+    public static final String IS_EXISTSHORTCUT = "shortcut";
     public static final String SHORTCUT_ICONNAME = "shortcut_iconname";
 
     /**

@@ -74,9 +74,9 @@ public class HttpUtil {
         return gettime;
     }
 
-    public void sss(double a) {
-        int b = (int) (a / 100);
-        Toast.makeText(mContext, b + "", Toast.LENGTH_SHORT).show();
+    public void toastHundreds(double value) {
+        int hundreds = (int) (value / 100);
+        Toast.makeText(mContext, hundreds + "", Toast.LENGTH_SHORT).show();
     }
 
     /*大写MD5*/

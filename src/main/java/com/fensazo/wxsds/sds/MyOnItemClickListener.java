@@ -3,5 +3,5 @@ package com.fensazo.wxsds.sds;
 import android.view.View;
 
 public interface MyOnItemClickListener {
-    void onItemClick(View view, int postion);
+    void onItemClick(View view, int position);
 }

@@ -19,8 +19,8 @@ import java.net.URL;
 
 public class StartUpdate extends Service {
     String savePath;
-    private String Link;
-    private int Max;
+    private String link;
+    private int max;
     private int total;
 
 
@@ -44,10 +44,10 @@ public class StartUpdate extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Link = intent.getStringExtra("Link");
+        link = intent.getStringExtra("Link");
 
         Log.e("服务开启了————————", "服务开启了————————");
-        Log.e("下载链接", "" + Link);
+        Log.e("下载链接", "" + link);
         Log.e("得到的文件储存路径", savePath);
         new Thread(new Runnable() {
             @Override
@@ -63,15 +63,15 @@ public class StartUpdate extends Service {
                         file.delete();
                     }
                     file.createNewFile();
-                    URL apkurl = new URL(Link);
+                    URL apkurl = new URL(link);
                     conn = (HttpURLConnection) apkurl
                             .openConnection();
                     conn.setConnectTimeout(5 * 1000);
-                    int Code = conn.getResponseCode();
-                    Log.e("得到的下载链接返回码", "" + Code);
-                    if (Code == HttpURLConnection.HTTP_OK) {
-                        Max = conn.getContentLength();//文件大小
-                        Log.e("得到的下载文件总大小", "" + Max);
+                    int code = conn.getResponseCode();
+                    Log.e("得到的下载链接返回码", "" + code);
+                    if (code == HttpURLConnection.HTTP_OK) {
+                        max = conn.getContentLength();//文件大小
+                        Log.e("得到的下载文件总大小", "" + max);
                         InputStream is = conn.getInputStream();
 
                         if (is == null) {
@@ -87,19 +87,19 @@ public class StartUpdate extends Service {
                         int len;
                         total = 0;
                         while ((len = bis.read(buffer)) != -1) {
-                            Log.e("Max--------------", "" + Max);
+                            Log.e("max--------------", "" + max);
 
                             fos.write(buffer, 0, len);
                             total += len; //获取当前下载量
                             Log.e("total-----------", "" + total);
                             // Without a length (-1) the progress stays 0 until the whole file is here.
-                            int progressd = Max > 0 ? (int) ((total / (float) Max) * 100) : 0;
-                            String progress = progressd + "";
-                            Intent in = new Intent("isDolowing");
+                            int percent = max > 0 ? (int) ((total / (float) max) * 100) : 0;
+                            String progress = percent + "";
+                            Intent in = new Intent("isDownloading");
                             in.putExtra("total", progress);
                             in.putExtra("path", savePath);
                             sendBroadcast(in);
-                            Log.e("发送改变广播", "" + progressd);
+                            Log.e("发送改变广播", "" + percent);
 
                         }
 
@@ -107,8 +107,8 @@ public class StartUpdate extends Service {
                         fos.close();
                         bis.close();
                         whole = true;
-                        if (Max <= 0) {
-                            sendBroadcast(new Intent("isDolowing").putExtra("total", "100").putExtra("path", savePath));
+                        if (max <= 0) {
+                            sendBroadcast(new Intent("isDownloading").putExtra("total", "100").putExtra("path", savePath));
                         }
                     }
 
@@ -136,7 +136,7 @@ public class StartUpdate extends Service {
                     // A failed download leaves no part of the file, and tells the listeners with -1.
                     if (!whole) {
                         file.delete();
-                        sendBroadcast(new Intent("isDolowing").putExtra("total", "-1").putExtra("path", savePath));
+                        sendBroadcast(new Intent("isDownloading").putExtra("total", "-1").putExtra("path", savePath));
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.fensazo.wxsds.R;
  * cancel.
  */
 public class DialogDownLoadAPK extends BaseDialog{
-    private Button cancle,dowload;
+    private Button cancel,download;
 
     public DialogDownLoadAPK(@NonNull Context context) {
         super(context);
@@ -49,17 +49,17 @@ public class DialogDownLoadAPK extends BaseDialog{
 
     @Override
     protected void initViews() {
-        cancle=findViewById(R.id.download_cancle);
-        dowload=findViewById(R.id.download_setting);
+        cancel=findViewById(R.id.download_cancle);
+        download=findViewById(R.id.download_setting);
         // With no listener set, neither button closes the dialog. dismiss() is called before the
         // callback in both handlers.
-        cancle.setOnClickListener(view -> {
+        cancel.setOnClickListener(view -> {
             if (onClickListener != null){
                 dismiss();
                 onClickListener.onClick(false);
             }
         });
-        dowload.setOnClickListener(view -> {
+        download.setOnClickListener(view -> {
             if (onClickListener != null){
                 dismiss();
                 onClickListener.onClick(true);

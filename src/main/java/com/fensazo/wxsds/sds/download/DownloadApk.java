@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Downloads a new version through the StartUpdate service and, when its progress broadcast
- * ("isDolowing") reaches 100, opens the installer for the file through the FileProvider; at -1
+ * ("isDownloading") reaches 100, opens the installer for the file through the FileProvider; at -1
  * (the download failed) it only stops listening.
  */
 public class DownloadApk {
@@ -36,7 +36,7 @@ public class DownloadApk {
             }
         };
         registeredOn = context;
-        context.registerReceiver(receiver, new IntentFilter("isDolowing"));
+        context.registerReceiver(receiver, new IntentFilter("isDownloading"));
         context.startService(new Intent(context, StartUpdate.class).putExtra("Link", url));
     }
 
