@@ -74,7 +74,7 @@ public class BackgroundTest extends AppTest {
                 autostart = dialog;
             }
         }
-        assertEquals(0, MobileInfoUtils.backTtype(main));
+        assertEquals(0, MobileInfoUtils.bootReceiverState(main));
         main.findViewById(R.id.swicth_privte_trun_on).performClick();
         main.findViewById(R.id.swicth_privte_trun_on).performClick();
         Dialog whitelist = ShadowDialog.getLatestDialog();
@@ -82,7 +82,7 @@ public class BackgroundTest extends AppTest {
         whitelist.findViewById(R.id.dialog_setting).performClick();
         assertEquals("com.miui.securitycenter", shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getPackageName());
 
-        assertEquals(1, MobileInfoUtils.backTtype(main));
+        assertEquals(1, MobileInfoUtils.bootReceiverState(main));
         autostart.findViewById(R.id.dialog_setting).performClick();
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity", settings.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class LockServiceTest extends AppTest {
         Ui.installWeChat();
         new CommLockInfo(WECHAT, false).save();
         locks = new CommLockInfoManager(RuntimeEnvironment.getApplication());
-        locks.setLockConnApplication(WECHAT);
+        locks.setLockCommApplication(WECHAT);
         SpUtils.getmInstance().putInt("Lock_type", 1);
         SpUtils.getmInstance().putString("numberlockpwd", "1357");
         service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);

@@ -27,7 +27,7 @@ import org.litepal.crud.DataSupport;
  * the real one, is stored as CamouflagePwdBean cells.
  */
 public class CamouflageGestureActivity extends BaseActivity {
-    private static final int GUESTURE_NUM = 101;
+    private static final int GESTURE_NUM = 101;
     @BindView(R.id.head_relative)
     RelativeLayout head_Relative;
     @BindView(R.id.head_back)
@@ -92,7 +92,7 @@ public class CamouflageGestureActivity extends BaseActivity {
                 SpUtils.getmInstance().putInt("camouflagetype", 2);
                 SpUtils.getmInstance().putBoolean("isopenCamouflage", false);
                 ToastUtils.showShortToast("密码修改成功");
-                setResult(GUESTURE_NUM, new Intent());
+                setResult(GESTURE_NUM, new Intent());
                 finish();
             }
 

@@ -48,7 +48,7 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
      * choice 1 reopens the settings screen.
      */
     private  void  showDialog(){
-        if (!LockUtils.isSatAccessPermissionSet(this)&&LockUtils.isNoOption(this)){
+        if (!LockUtils.isStatAccessPermissionSet(this)&&LockUtils.hasUsageAccessScreen(this)){
             DialogPermission dialogPermission=new DialogPermission(this);
             dialogPermission.show();
             dialogPermission.setOnClickListener(new DialogPermission.onClickListener() {
@@ -107,7 +107,7 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
      * once access is granted, so the user cannot use the screen without it.
      */
     private void showNewPermissionDialog() {
-        if (!LockUtils.isSatAccessPermissionSet(this)&&LockUtils.isNoOption(this)){
+        if (!LockUtils.isStatAccessPermissionSet(this)&&LockUtils.hasUsageAccessScreen(this)){
             permissionDialog  = new DialogShowPermission(this);
             permissionDialog.setCanceledOnTouchOutside(false);
             permissionDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -141,7 +141,7 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
         // If access is still missing, a second, cancellable dialog is shown. The blocking one is
         // left open.
         if (requestCode == RESULT_ACTION_USAGE_ACCESS_SETTINGS) {
-            if (LockUtils.isSatAccessPermissionSet(this)) {//有权限
+            if (LockUtils.isStatAccessPermissionSet(this)) {//有权限
                 if (permissionDialog!=null){
                     permissionDialog.dismiss();
                 }

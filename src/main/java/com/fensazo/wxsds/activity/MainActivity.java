@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
     private static final int NUMBER_CODE = 1;
     private static final int GESTURE_CODE = 0;
     private static final int SWITCH_UNLOCK = 100;
-    private static final int GUESTURE_NUM = 101;
+    private static final int GESTURE_NUM = 101;
     private static final int NUMBER_NUM = 103;
     private static final int UPDATE_QUESTION = 102;
     @BindView(R.id.setting_vip)
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
     /**
      * The one package that the privacy switch and the protection label lock and unlock.
      */
-    private String pakegename = "com.tencent.mm";
+    private String packageName = "com.tencent.mm";
 
     @Override
     protected int getLayoutId() {
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
      */
     private IndicatorSeekBar.OnSeekBarChangeListener delayBands;
 
-    private void SeekBarEventHandle() {
+    private void seekBarEventHandle() {
         timeProgress.setOnSeekChangeListener(delayBands = new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onSectionChanged(IndicatorSeekBar indicatorSeekBar, int thumbPosOnTick, String textBelowTick, boolean fromUserTouch) {
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // 确保开机广播接收器处于启用状态
-    private void decide() {
+    private void enableBootReceiver() {
         PackageManager pm = getPackageManager();
         ComponentName cn = new ComponentName("com.lock.wxs.sc", "com.fensazo.wxsds.receiver.BootBroadcastReceiver");
         int state = pm.getComponentEnabledSetting(cn);
@@ -301,10 +301,10 @@ public class MainActivity extends BaseActivity {
                 case 1:// 设置
                     SpUtils.getInstance().putBoolean("need_set_background", false);
                     Intent intent = BackGroundManagerUtils.jumpStartInterface(context);
-                    // decide() runs only when a settings screen was found for this device.
+                    // enableBootReceiver() runs only when a settings screen was found for this device.
                     if (intent != null) {
                         startActivityForResult(intent, 333);
-                        decide();
+                        enableBootReceiver();
                     }
                     break;
             }
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityForResult(intent, 222);
                     }
-                    decide();
+                    enableBootReceiver();
                     break;
             }
         });
@@ -360,9 +360,9 @@ public class MainActivity extends BaseActivity {
             SpUtils.getmInstance().putBoolean("app_lock_state", true);
             startService(new Intent(this, LockService.class));
         } else {
-            TiShiDialog mShenQingDialog = new TiShiDialog(this);
-            mShenQingDialog.show();
-            mShenQingDialog.setOnItemClickListener((view, which) -> startActivity(new Intent(MainActivity.this, HYZXActivity.class)));
+            TiShiDialog tipDialog = new TiShiDialog(this);
+            tipDialog.show();
+            tipDialog.setOnItemClickListener((view, which) -> startActivity(new Intent(MainActivity.this, HYZXActivity.class)));
         }
     }
 
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // 启动悬浮窗服务
-    private void startAndroidQFakeingCall() {
+    private void startAndroidQFakingCall() {
         Intent intent = new Intent(this, FloatService.class);
         intent.putExtra("action", "show");
         // From O a background-started service must use startForegroundService and then call
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity {
         // Below O_MR1 this does nothing. Settings.canDrawOverlays itself needs API 23 or higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (Settings.canDrawOverlays(this)) {
-                startAndroidQFakeingCall();
+                startAndroidQFakingCall();
             }
         }
     }
@@ -507,10 +507,10 @@ public class MainActivity extends BaseActivity {
             txtLocktype.setText("时间密码");
         }
         //打开boot
-        if (MobileInfoUtils.getMoblie()) {
-            // The autostart guide is shown only on devices getMoblie() accepts, and only while
-            // backTtype() is not 1.
-            if (MobileInfoUtils.backTtype(this) != 1) {
+        if (MobileInfoUtils.hasAutostartScreen()) {
+            // The autostart guide is shown only where hasAutostartScreen(), and only while
+            // bootReceiverState() is not 1.
+            if (MobileInfoUtils.bootReceiverState(this) != 1) {
                 showBoot();
             }
         }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        SeekBarEventHandle();//进度条
+        seekBarEventHandle();//进度条
         headRightImg.setOnClickListener(v -> {
             //跳转登录
             Intent intent = new Intent(MainActivity.this, CodeLoginActivity.class);
@@ -529,16 +529,16 @@ public class MainActivity extends BaseActivity {
         // initEvent reads with a default of true.
         swicthPrivteTrunOn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                if (MobileInfoUtils.getMoblie()) {
-                    if (MobileInfoUtils.backTtype(this) != 1) {
+                if (MobileInfoUtils.hasAutostartScreen()) {
+                    if (MobileInfoUtils.bootReceiverState(this) != 1) {
                         showBackGroundSet();
                     }
                 }
-                mLockInfoManager.setLockConnApplication(pakegename);
+                mLockInfoManager.setLockCommApplication(packageName);
                 SpUtils.getmInstance().putBoolean("swithbuttonisturnoroff", isChecked);
                 txtPrivte.setText("隐私保护已开启");
             } else {
-                mLockInfoManager.setUnLockCommApplication(pakegename);
+                mLockInfoManager.setUnLockCommApplication(packageName);
                 txtPrivte.setText("隐私保护已关闭");
                 SpUtils.getmInstance().putBoolean("swithbuttonisturnoroff", isChecked);
             }
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity {
                     startActivityForResult(new Intent(this, UpdateNumberPwdActivity.class), NUMBER_NUM);
                     break;
                 case GESTURE_CODE:
-                    startActivityForResult(new Intent(this, UpdateGestureActivity.class), GUESTURE_NUM);
+                    startActivityForResult(new Intent(this, UpdateGestureActivity.class), GESTURE_NUM);
                     break;
             }
         });
@@ -696,13 +696,13 @@ public class MainActivity extends BaseActivity {
             swicthPrivteTrunOn.setChecked(true);
             kaiqiweixinbaohu.setText("保护已开启");
             txtPrivte.setText("隐私保护已开启");
-            mLockInfoManager.setLockConnApplication(pakegename);
+            mLockInfoManager.setLockCommApplication(packageName);
             checkBgStartActivityPermission();
         } else {
             swicthPrivteTrunOn.setChecked(false);
             kaiqiweixinbaohu.setText("开启微信保护");
             txtPrivte.setText("隐私保护已关闭");
-            mLockInfoManager.setUnLockCommApplication(pakegename);
+            mLockInfoManager.setUnLockCommApplication(packageName);
         }
         //时间
         boolean timeprogress = SpUtils.getmInstance().getBoolean("timeprogress");
@@ -748,16 +748,16 @@ public class MainActivity extends BaseActivity {
             // The label text is the only state this toggle reads, so these strings must match
             // exactly those set in initEvent.
             if (kaiqiweixinbaohu.getText().equals("开启微信保护")) {
-                mLockInfoManager.setLockConnApplication(pakegename);
+                mLockInfoManager.setLockCommApplication(packageName);
                 SpUtils.getmInstance().putBoolean("swithbuttonisturnoroff", true);
                 kaiqiweixinbaohu.setText("保护已开启");
-                if (MobileInfoUtils.getMoblie()) {
-                    if (MobileInfoUtils.backTtype(this) != 1) {
+                if (MobileInfoUtils.hasAutostartScreen()) {
+                    if (MobileInfoUtils.bootReceiverState(this) != 1) {
                         showBackGroundSet();
                     }
                 }
             } else {
-                mLockInfoManager.setUnLockCommApplication(pakegename);
+                mLockInfoManager.setUnLockCommApplication(packageName);
                 kaiqiweixinbaohu.setText("开启微信保护");
                 SpUtils.getmInstance().putBoolean("swithbuttonisturnoroff", false);
             }

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
     private static final int SWITCH_UNLOCK = 100;
     private static final int GESTURE_CODE = 0;
     private static final int NUMBER_CODE = 1;
-    private static final int GUESTURE_NUM = 101;
+    private static final int GESTURE_NUM = 101;
     private static final int UPDATE_QUESTION = 102;
     private static final int NUMBER_NUM = 103;
 
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     Intent intent = new Intent(SettingActivity.this, UpdateGestureActivity.class);
-                    startActivityForResult(intent, GUESTURE_NUM);
+                    startActivityForResult(intent, GESTURE_NUM);
                     break;
                 case 1:
                     Intent intent1 = new Intent(SettingActivity.this, UpdateNumberPwdActivity.class);

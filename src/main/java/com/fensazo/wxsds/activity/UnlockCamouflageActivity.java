@@ -27,7 +27,7 @@ public class UnlockCamouflageActivity extends BaseActivity {
 	/**
 	 * Request codes passed to startActivityForResult. They must stay distinct from each other.
 	 */
-	private static final int GUESTURE_NUM = 101;
+	private static final int GESTURE_NUM = 101;
 	private static final int FORCETOCRASH_NUM = 102;
 	private static final int NUMBER_NUM = 103;
 	@BindView(R.id.head_back)
@@ -116,7 +116,7 @@ public class UnlockCamouflageActivity extends BaseActivity {
 				switch (type) {
 					case 0://手势密码
 						intent = new Intent(UnlockCamouflageActivity.this, CamouflageGestureActivity.class);
-						startActivityForResult(intent, GUESTURE_NUM);
+						startActivityForResult(intent, GESTURE_NUM);
 						break;
 					case 1://数字密码
 						intent = new Intent(UnlockCamouflageActivity.this, CamouflageNumActivity.class);

@@ -66,12 +66,12 @@ public class YanShiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        SeekBarEventHandle();
+        seekBarEventHandle();
     }
 
     private IndicatorSeekBar.OnSeekBarChangeListener delayBands;
 
-    private void SeekBarEventHandle() {
+    private void seekBarEventHandle() {
         timeProgress.setOnSeekChangeListener(delayBands = new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar, int thumbPosition) {

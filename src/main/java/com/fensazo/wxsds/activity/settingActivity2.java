@@ -57,7 +57,7 @@ public class settingActivity2 extends BaseActivity {
     /**
      * 修改手势
      */
-    private static final int GUESTURE_NUM = 101;
+    private static final int GESTURE_NUM = 101;
     private static final int UPDATE_QUESTION = 102;
     private static final int NUMBER_NUM = 103;
     @BindView(R.id.head_right_img)
@@ -377,7 +377,7 @@ public class settingActivity2 extends BaseActivity {
                     break;
                 case 0://手势密码
                     intent1 = new Intent(this, UpdateGestureActivity.class);
-                    startActivityForResult(intent1, GUESTURE_NUM);
+                    startActivityForResult(intent1, GESTURE_NUM);
                     break;
 
             }
@@ -398,8 +398,8 @@ public class settingActivity2 extends BaseActivity {
             // Only positions 1 and 3 buy anything. They map to the first and second goods entries,
             // and any other position returns without buying. rb_0 calls purchase, and rb_1 calls
             // purchaseAndToast.
-            vipDialog.setOnItemClickListener((voewId, position) -> {
-                switch (voewId.getId()) {
+            vipDialog.setOnItemClickListener((clicked, position) -> {
+                switch (clicked.getId()) {
                     case R.id.rb_0:
                         int id;
                         switch (position) {
@@ -493,7 +493,7 @@ public class settingActivity2 extends BaseActivity {
 
     /**
      * The gesture and number labels change only when those screens return RESULT_OK.
-     * GUESTURE_NUM, NUMBER_NUM and UPDATE_QUESTION get no handling here.
+     * GESTURE_NUM, NUMBER_NUM and UPDATE_QUESTION get no handling here.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

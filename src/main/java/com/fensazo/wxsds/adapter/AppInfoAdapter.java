@@ -61,7 +61,7 @@ private PackageManager packageManager;
     public void onClick(View v) {
         // Clicks before a listener is set are ignored.
         if (onItemClickListener != null) {
-            onItemClickListener.onItemcLick(v, (Integer) v.getTag());
+            onItemClickListener.onItemClick(v, (Integer) v.getTag());
         }
     }
 

@@ -77,7 +77,7 @@ public class ChioseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onClick(View v) {
         if (onItemClickListener != null) {
-            onItemClickListener.onItemcLick(v, (Integer) v.getTag());
+            onItemClickListener.onItemClick(v, (Integer) v.getTag());
         }
     }
 

@@ -94,7 +94,7 @@ public class DialogMemberAdapter extends RecyclerView.Adapter implements View.On
     @Override
     public void onClick(View v) {
         if (onItemClickListener != null) {
-            onItemClickListener.onItemcLick(v, (Integer) v.getTag());
+            onItemClickListener.onItemClick(v, (Integer) v.getTag());
         }
     }
 

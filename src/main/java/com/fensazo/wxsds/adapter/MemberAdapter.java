@@ -79,7 +79,7 @@ public class MemberAdapter extends RecyclerView.Adapter implements View.OnClickL
         // Clicks are dropped when no listener is registered.
         if (onItemClickListener != null) {
             //注意这里使用getTag方法获取position
-            onItemClickListener.onItemcLick(v, (Integer) v.getTag());
+            onItemClickListener.onItemClick(v, (Integer) v.getTag());
         }
 
     }

@@ -22,11 +22,11 @@ import org.litepal.crud.DataSupport;
 public class CommLockInfoManager {
 
     private Context mContext;
-    private PackageManager mPackageMabnager;
+    private PackageManager mPackageManager;
 
     public CommLockInfoManager(Context context){
         mContext = context;
-        mPackageMabnager = mContext.getPackageManager();
+        mPackageManager = mContext.getPackageManager();
     }
 
     /**
@@ -53,9 +53,9 @@ public class CommLockInfoManager {
             CommLockInfo lockInfo = new CommLockInfo(resInfo.activityInfo.packageName,false);
             // Throws NameNotFoundException for a package that cannot be found, which ends the
             // whole call.
-            ApplicationInfo appInfo = mPackageMabnager.getApplicationInfo(resInfo.activityInfo.packageName,0x2000);
-            String AppName =  mPackageMabnager.getApplicationLabel(appInfo).toString();
-            if(appInfo.loadLabel(mPackageMabnager) == null || appInfo.loadIcon(mPackageMabnager) == null||appInfo.packageName.equals(AppConstants.APP_PACKAGE_NAME)){
+            ApplicationInfo appInfo = mPackageManager.getApplicationInfo(resInfo.activityInfo.packageName,0x2000);
+            String AppName =  mPackageManager.getApplicationLabel(appInfo).toString();
+            if(appInfo.loadLabel(mPackageManager) == null || appInfo.loadIcon(mPackageManager) == null||appInfo.packageName.equals(AppConstants.APP_PACKAGE_NAME)){
                 continue;
             }
             lockInfo.setAppName(AppName);
@@ -107,7 +107,7 @@ public class CommLockInfoManager {
         updateLockStatus(packageName, false, true);
     }
 
-    public void setLockConnApplication(String packageName) {
+    public void setLockCommApplication(String packageName) {
         updateLockStatus(packageName, true, true);
     }
 

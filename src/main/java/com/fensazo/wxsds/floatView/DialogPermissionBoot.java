@@ -15,7 +15,7 @@ import com.fensazo.wxsds.widget.BaseDialog;
  * receives 0 for cancel and 1 for setting.
  */
 public class DialogPermissionBoot extends BaseDialog {
-    private Button cancle, setting;
+    private Button cancel, setting;
     private TextView mTitleTv;
 
     public DialogPermissionBoot(@NonNull Context context) {
@@ -29,13 +29,13 @@ public class DialogPermissionBoot extends BaseDialog {
 
     @Override
     protected void initViews() {
-        cancle = this.findViewById(R.id.dialog_cancle);
+        cancel = this.findViewById(R.id.dialog_cancle);
         setting = this.findViewById(R.id.dialog_setting);
         mTitleTv = this.findViewById(R.id.title_tv);
 
         // The buttons neither dismiss nor report until a listener is set. The dialog is already
         // dismissed when the callback runs.
-        cancle.setOnClickListener((View view) -> {
+        cancel.setOnClickListener((View view) -> {
             if (onClickListener != null) {
                 dismiss();
                 onClickListener.onClick(0);

@@ -6,5 +6,5 @@ import android.view.View;
  * Reports the clicked view and its position in the list.
  */
 public interface MyOnItemClickListener {
-    void onItemcLick(View view, int position);
+    void onItemClick(View view, int position);
 }

@@ -22,6 +22,6 @@ public interface NumberCreateContract {
     interface Presenter {
         void clickNumber(List<String> lockNumberList, List<ImageView> lockViewList, String value, int count);
 
-        void onDestory();
+        void onDestroy();
     }
 }

@@ -51,7 +51,7 @@ public class NumberCreatePresenter implements NumberCreateContract.Presenter {
     }
 
     @Override
-    public void onDestory() {
+    public void onDestroy() {
         mView = null;
     }
 }

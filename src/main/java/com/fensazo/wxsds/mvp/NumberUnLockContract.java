@@ -12,7 +12,7 @@ public interface NumberUnLockContract {
     interface Presenter {
         void clickNumber(List<String> lockNumberList, List<ImageView> lockViewList, String clickNumber, String savePassWord);
 
-        void onDestory();
+        void onDestroy();
     }
 
     interface View {

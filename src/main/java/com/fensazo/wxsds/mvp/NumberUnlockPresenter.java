@@ -81,7 +81,7 @@ public class NumberUnlockPresenter implements NumberUnLockContract.Presenter {
     }
 
     @Override
-    public void onDestory() {
+    public void onDestroy() {
 
     }
 

@@ -70,7 +70,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
     private boolean thread_contor = true;
     private boolean unbind = false;
 
-    private void CheckAndStartOtherService() {
+    private void checkAndStartOtherService() {
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {//android5.0
             if (!ServiceUtil.isServiceWorked(this, "com.fensazo.wxsds.service.JobHandlerService")) {
@@ -454,7 +454,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         }
         // A failure to start or bind the companion service is logged and does not stop the start.
         try {
-            CheckAndStartOtherService();
+            checkAndStartOtherService();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {

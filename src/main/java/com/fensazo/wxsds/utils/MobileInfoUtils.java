@@ -13,12 +13,12 @@ import com.fensazo.wxsds.receiver.BootBroadcastReceiver;
 public class MobileInfoUtils extends com.gtdev5.geetolsdk.mylibrary.util.MobileInfoUtils {
 
     /** True on the makers whose autostart screen jumpStartInterface knows. */
-    public static boolean getMoblie() {
+    public static boolean hasAutostartScreen() {
         return MobileInfoUtils_new.jumpStartInterface() != null;
     }
 
-    /** 1 once the boot receiver is enabled (MainActivity.decide), 0 before. */
-    public static int backTtype(Context context) {
+    /** 1 once the boot receiver is enabled (MainActivity.enableBootReceiver), 0 before. */
+    public static int bootReceiverState(Context context) {
         int state = context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, BootBroadcastReceiver.class));
         return state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED ? 1 : 0;
     }

@@ -11,7 +11,7 @@ import com.fensazo.wxsds.R;
  * Two-button dialog that reports the choice as an int: 0 for cancel, 1 for setting.
  */
 public class DialogBoot extends BaseDialog{
-    private Button cancle,setting;
+    private Button cancel,setting;
 
     public DialogBoot(@NonNull Context context) {
         super(context);
@@ -48,11 +48,11 @@ public class DialogBoot extends BaseDialog{
 
     @Override
     protected void initViews() {
-        cancle=findViewById(R.id.dialog_cancle);
+        cancel=findViewById(R.id.dialog_cancle);
         setting=findViewById(R.id.dialog_setting);
         // Without a listener, neither button does anything, not even close the dialog. dismiss()
         // runs before the callback.
-        cancle.setOnClickListener(view -> {
+        cancel.setOnClickListener(view -> {
             if (onClickListener != null){
                 dismiss();
                 onClickListener.onClick(0);

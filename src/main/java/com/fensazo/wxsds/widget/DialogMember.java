@@ -11,7 +11,7 @@ import com.fensazo.wxsds.R;
  * Membership confirmation dialog. The listener receives true for confirm and false for cancel.
  */
 public class DialogMember extends BaseDialog{
-    private Button cancle,confirm;
+    private Button cancel,confirm;
     public DialogMember(@NonNull Context context) {
         super(context);
     }
@@ -47,11 +47,11 @@ public class DialogMember extends BaseDialog{
 
     @Override
     protected void initViews() {
-        cancle=findViewById(R.id.member_cancle);
+        cancel=findViewById(R.id.member_cancle);
         confirm=findViewById(R.id.member_confirm);
         // With no listener set, the buttons leave the dialog open. dismiss() always runs before
         // the callback.
-        cancle.setOnClickListener(view -> {
+        cancel.setOnClickListener(view -> {
             if (onClickListner != null){
                 dismiss();
                 onClickListner.onClick(false);

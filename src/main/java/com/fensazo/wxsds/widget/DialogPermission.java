@@ -11,7 +11,7 @@ import com.fensazo.wxsds.R;
  * Permission reminder dialog. The listener receives 1 for the setting button and 0 for cancel.
  */
 public class DialogPermission extends BaseDialog{
-    private Button cancle,setting;
+    private Button cancel,setting;
     public DialogPermission(@NonNull Context context) {
         super(context);
     }
@@ -24,7 +24,7 @@ public class DialogPermission extends BaseDialog{
     @Override
     protected void initViews() {
         setting=findViewById(R.id.dialog_setting);
-        cancle=findViewById(R.id.dialog_cancle);
+        cancel=findViewById(R.id.dialog_cancle);
         // With no listener set, the buttons do nothing. The dialog is dismissed before the
         // callback runs.
         setting.setOnClickListener(view -> {
@@ -34,7 +34,7 @@ public class DialogPermission extends BaseDialog{
             }
                 
         });
-        cancle.setOnClickListener(view -> {
+        cancel.setOnClickListener(view -> {
             if (mOnClickListener != null){
                 dismiss();
                 mOnClickListener.onClick(0);

@@ -14,7 +14,7 @@ import com.fensazo.wxsds.R;
  */
 public class
 DialogPermissionBoot extends BaseDialog {
-    private Button cancle,setting;
+    private Button cancel,setting;
     /**
      * Static, so it holds the title view of whichever instance ran initViews last.
      */
@@ -54,10 +54,10 @@ DialogPermissionBoot extends BaseDialog {
 
     @Override
     protected void initViews() {
-        cancle=findViewById(R.id.dialog_cancle);
+        cancel=findViewById(R.id.dialog_cancle);
         setting=findViewById(R.id.dialog_setting);
         title_tv=findViewById(R.id.title_tv);
-        cancle.setOnClickListener(view -> {
+        cancel.setOnClickListener(view -> {
             if (onClickListener != null){
                 dismiss();
                 onClickListener.onClick(0);

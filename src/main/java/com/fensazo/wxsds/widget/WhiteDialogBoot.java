@@ -23,10 +23,10 @@ public class WhiteDialogBoot extends BaseDialog {
 
     @Override
     protected void initViews() {
-        cancle = findViewById(R.id.dialog_cancle);
+        cancel = findViewById(R.id.dialog_cancle);
         setting = findViewById(R.id.dialog_setting);
         // Both buttons dismiss before calling back. With no listener set, a tap does nothing.
-        cancle.setOnClickListener(v -> {
+        cancel.setOnClickListener(v -> {
             if (onClickListener != null) {
                 dismiss();
                 onClickListener.onClick(0);
@@ -57,7 +57,7 @@ public class WhiteDialogBoot extends BaseDialog {
     }
 
 
-    private Button cancle;
+    private Button cancel;
     private Button setting;
 
     private WhiteDialogBoot.onClickListener onClickListener;
