@@ -141,7 +141,7 @@ public class AddSecurityActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //内容布局是否填充状态栏。
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //由窗口绘制系统栏背景
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

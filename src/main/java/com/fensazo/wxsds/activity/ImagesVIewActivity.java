@@ -98,7 +98,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_images_view);
         // The status bar is coloured only above API 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.colorGreen));
         }
         ButterKnife.bind(this);

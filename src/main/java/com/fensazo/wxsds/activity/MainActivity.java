@@ -1,5 +1,6 @@
 package com.fensazo.wxsds.activity;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.Ads;
-import com.gtdev5.geetolsdk.mylibrary.beans.Gds;
 import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity {
             if (which == 1) {//设置
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
             }
@@ -334,10 +335,10 @@ public class MainActivity extends BaseActivity {
                         // From API 9 the app details settings action exists. At API 8 or below the
                         // legacy InstalledAppDetails component is opened with the package name as
                         // an extra.
-                        if (Build.VERSION.SDK_INT >= 9) {
-                            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -388,7 +389,7 @@ public class MainActivity extends BaseActivity {
         // Picking the type already stored only relabels. Any other choice first opens the setup
         // screen, with request code NUMBER_CODE so onActivityResult sets the label.
         pop_numpwd.setOnClickListener(v -> {//数字密码页面
-            if (type == 1) {
+            if (type == NUMBER_CODE) {
                 SpUtils.getmInstance().putInt("Lock_type", NUMBER_CODE);
                 txtLocktype.setText("数字解锁");
             } else {
@@ -398,7 +399,7 @@ public class MainActivity extends BaseActivity {
         });
         // Same rule as above for the gesture type, using request code GESTURE_CODE (0).
         pop_imgpwd.setOnClickListener(v -> {//手势密码页面
-            if (type == 0) {
+            if (type == GESTURE_CODE) {
                 SpUtils.getmInstance().putInt("Lock_type", GESTURE_CODE);
                 txtLocktype.setText("手势密码");
             } else {
@@ -429,7 +430,7 @@ public class MainActivity extends BaseActivity {
             //设置背景为空
             mPopWindow.setBackgroundDrawable(new ColorDrawable());
             //设置位置
-            mPopWindow.showAsDropDown(settingUnlocktype, -8, 8, 5);
+            mPopWindow.showAsDropDown(settingUnlocktype, -8, 8, Gravity.RIGHT);
             //关闭时恢复屏幕透明度
             mPopWindow.setOnDismissListener(() -> {
                 WindowManager.LayoutParams lp1 = getWindow().getAttributes();
@@ -556,7 +557,7 @@ public class MainActivity extends BaseActivity {
         rvTakephoto.setOnClickListener(v -> {
             // Request code 110 must match the check in onRequestPermissionsResult, which handles
             // the answer when the permission is not yet granted.
-            PermissionUtils.checkAndRequestPermission(this, "android.permission.CAMERA", 110, new PermissionUtils.PermissionRequestSuccessCallBack() {
+            PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CAMERA, 110, new PermissionUtils.PermissionRequestSuccessCallBack() {
                 @Override
                 public void onHasPermission() {
                     Log.e("TAG", "onHasPermission");
@@ -598,20 +599,20 @@ public class MainActivity extends BaseActivity {
                     case R.id.rb_0:
                         switch (which) {
                             case 1:
-                                purchase(((Gds) DataSaveUtils.getInstance().getAllGds().get(0)).getGid());
+                                purchase(DataSaveUtils.getInstance().getAllGds().get(0).getGid());
                                 break;
                             case 3:
-                                purchase(((Gds) DataSaveUtils.getInstance().getAllGds().get(1)).getGid());
+                                purchase(DataSaveUtils.getInstance().getAllGds().get(1).getGid());
                                 break;
                         }
                         break;
                     case R.id.rb_1:
                         switch (which) {
                             case 1:
-                                purchaseAndToast(((Gds) DataSaveUtils.getInstance().getAllGds().get(0)).getGid());
+                                purchaseAndToast(DataSaveUtils.getInstance().getAllGds().get(0).getGid());
                                 break;
                             case 3:
-                                purchaseAndToast(((Gds) DataSaveUtils.getInstance().getAllGds().get(1)).getGid());
+                                purchaseAndToast(DataSaveUtils.getInstance().getAllGds().get(1).getGid());
                                 break;
                         }
                         break;
@@ -857,7 +858,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 110 is the camera request made from the take-photo row.
         if (requestCode == 110) {
-            PermissionUtils.onRequestPermissionResult(this, "android.permission.CAMERA", grantResults, new PermissionUtils.PermissionCheckCallBack() {
+            PermissionUtils.onRequestPermissionResult(this, Manifest.permission.CAMERA, grantResults, new PermissionUtils.PermissionCheckCallBack() {
                 @Override
                 public void onHasPermission() {
                     SpUtils.getmInstance().putBoolean("cantanlephoto", true);
@@ -867,7 +868,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onUserHasAlreadyTurnedDown(String... permission) {
                     ToastUtils.showShortToast("授权后才能使用该功能");
-                    PermissionUtils.requestPermission(MainActivity.this, "android.permission.CAMERA", 110);
+                    PermissionUtils.requestPermission(MainActivity.this, Manifest.permission.CAMERA, 110);
                 }
 
                 @Override

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,8 +128,8 @@ public class SettingActivity extends BaseActivity {
         contentView.findViewById(R.id.pop_numpwd).setOnClickListener(v -> {
             // If this is already the number lock, only the type is rewritten. Otherwise a PIN must
             // be set first in UpdateNumberPwdActivity, and the label changes in onActivityResult.
-            if (type == 1) {
-                SpUtils.getmInstance().putInt("Lock_type", 1);
+            if (type == NUMBER_CODE) {
+                SpUtils.getmInstance().putInt("Lock_type", NUMBER_CODE);
                 txtLocktype.setText("数字解锁");
             } else {
                 Intent intent = new Intent(SettingActivity.this, UpdateNumberPwdActivity.class);
@@ -140,8 +141,8 @@ public class SettingActivity extends BaseActivity {
         contentView.findViewById(R.id.pop_imgpwd).setOnClickListener(v -> {
             // If this is already the gesture lock, only the type is rewritten. Otherwise a gesture
             // must be drawn first in CreateGestureActivity.
-            if (type == 0) {
-                SpUtils.getmInstance().putInt("Lock_type", 0);
+            if (type == GESTURE_CODE) {
+                SpUtils.getmInstance().putInt("Lock_type", GESTURE_CODE);
                 txtLocktype.setText("手势密码");
             } else {
                 Intent intent = new Intent(SettingActivity.this, CreateGestureActivity.class);
@@ -171,11 +172,10 @@ public class SettingActivity extends BaseActivity {
             mPopWindow.setTouchable(true);
             mPopWindow.setFocusable(true);
             // A background drawable is needed for outside touches to dismiss the popup on older
-            // platform versions. The drop-down below uses offsets of -8 and 8 px and gravity 5,
-            // which is Gravity.RIGHT.
+            // platform versions. The drop-down below uses offsets of -8 and 8 px.
             mPopWindow.setBackgroundDrawable(new ColorDrawable());
             // 这里是位置显示方式,在解锁方式一栏下方
-            mPopWindow.showAsDropDown(settingUnlocktype, -8, 8, 5);
+            mPopWindow.showAsDropDown(settingUnlocktype, -8, 8, Gravity.RIGHT);
             // 监听事件,popupwindow消失的时候自动回到不透明
             mPopWindow.setOnDismissListener(() -> {
                 WindowManager.LayoutParams lp1 = getWindow().getAttributes();
@@ -275,11 +275,11 @@ public class SettingActivity extends BaseActivity {
             // password screen, so nothing opens for it.
             type = SpUtils.getmInstance().getInt("Lock_type");
             switch (type) {
-                case 0:
+                case GESTURE_CODE:
                     Intent intent = new Intent(SettingActivity.this, UpdateGestureActivity.class);
                     startActivityForResult(intent, GESTURE_NUM);
                     break;
-                case 1:
+                case NUMBER_CODE:
                     Intent intent1 = new Intent(SettingActivity.this, UpdateNumberPwdActivity.class);
                     startActivityForResult(intent1, NUMBER_NUM);
                     break;
@@ -304,7 +304,7 @@ public class SettingActivity extends BaseActivity {
             vipDialog.show();
             // 选项 1 对应第一个商品, 选项 3 对应第二个商品
             vipDialog.setOnItemClickListener((v, option) -> {
-                // rb_0 buys through purchase and rb_1 through purchaseAlternative. Option 1 maps
+                // rb_0 buys through purchase and rb_1 through purchaseAndToast. Option 1 maps
                 // to the first goods and option 3 to the second; any other option buys nothing.
                 // Option 3 needs getAllGds to hold at least two entries.
                 switch (v.getId()) {

@@ -139,8 +139,8 @@ public class settingActivity2 extends BaseActivity {
             // If number is already the stored type, only the preference and the label are
             // rewritten. Otherwise the number setup screen opens, and its result updates the label
             // in onActivityResult.
-            if (type==1){
-                SpUtils.getmInstance().putInt("Lock_type", 1);//解锁类型 ，0表示手势，1表示数字
+            if (type==NUMBER_CODE){
+                SpUtils.getmInstance().putInt("Lock_type", NUMBER_CODE);//解锁类型 ，0表示手势，1表示数字
                 txtLocktype.setText("数字解锁");
             }else{
                 Intent intent1 = new Intent(this, UpdateNumberPwdActivity.class);
@@ -149,8 +149,8 @@ public class settingActivity2 extends BaseActivity {
             mPopWindow.dismiss();
         });
         contentView.findViewById(R.id.pop_imgpwd).setOnClickListener(view -> {
-            if (type==0){
-                SpUtils.getmInstance().putInt("Lock_type", 0);//解锁类型 ，0表示手势，1表示数字
+            if (type==GESTURE_CODE){
+                SpUtils.getmInstance().putInt("Lock_type", GESTURE_CODE);//解锁类型 ，0表示手势，1表示数字
                 txtLocktype.setText("手势密码");
             }else {
                 Intent intent1 = new Intent(this, CreateGestureActivity.class);
@@ -371,11 +371,11 @@ public class settingActivity2 extends BaseActivity {
             // (2) this click does nothing.
             type = SpUtils.getmInstance().getInt("Lock_type");
             switch (type) {
-                case 1://数字密码
+                case NUMBER_CODE://数字密码
                     intent1 = new Intent(this, UpdateNumberPwdActivity.class);
                     startActivityForResult(intent1, NUMBER_NUM);
                     break;
-                case 0://手势密码
+                case GESTURE_CODE://手势密码
                     intent1 = new Intent(this, UpdateGestureActivity.class);
                     startActivityForResult(intent1, GESTURE_NUM);
                     break;

@@ -53,7 +53,7 @@ public class CommLockInfoManager {
             CommLockInfo lockInfo = new CommLockInfo(resInfo.activityInfo.packageName,false);
             // Throws NameNotFoundException for a package that cannot be found, which ends the
             // whole call.
-            ApplicationInfo appInfo = mPackageManager.getApplicationInfo(resInfo.activityInfo.packageName,0x2000);
+            ApplicationInfo appInfo = mPackageManager.getApplicationInfo(resInfo.activityInfo.packageName,PackageManager.GET_UNINSTALLED_PACKAGES);
             String AppName =  mPackageManager.getApplicationLabel(appInfo).toString();
             if(appInfo.loadLabel(mPackageManager) == null || appInfo.loadIcon(mPackageManager) == null||appInfo.packageName.equals(AppConstants.APP_PACKAGE_NAME)){
                 continue;

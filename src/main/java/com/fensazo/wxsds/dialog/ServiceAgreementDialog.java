@@ -98,7 +98,7 @@ public class ServiceAgreementDialog extends Dialog {
         spannable.setSpan(colorSpanB1, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sa_content.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent, so tapping a link leaves no highlight behind it.
-        sa_content.setHighlightColor(Color.parseColor("#00000000"));
+        sa_content.setHighlightColor(Color.TRANSPARENT);
         sa_content.setText(spannable);
         builder.setView(bg_layout);
         // Back and outside taps do not close it; the user must choose agree or disagree.

@@ -2,6 +2,7 @@ package com.fensazo.wxsds.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -16,7 +17,7 @@ public class TiShiDialog extends Dialog {
     public TiShiDialog(@NonNull Context context) {
         super(context);
         // Transparent window background, so only the layout's own drawing is visible.
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Has to run before the content view is set, or Android rejects the window feature
         // request.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -70,14 +70,14 @@ public class FloatService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         //8.0以上开启前台服务
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent nfIntent = new Intent(this, SplashActiviy.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, 0);
             NotificationManager manager = (NotificationManager)
                     getSystemService(NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = null;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //参数分别为id,名字，重要等级
                 NotificationChannel mChannel = new NotificationChannel(
                         "com.gtdev5.app_lock.floatView.floatService",

@@ -40,7 +40,7 @@ public class FloatView extends FrameLayout {
         mParams.y = 0;
         // Uses a different window type from API 26 up. Adding either type needs the
         // draw-over-other-apps permission.
-        mParams.type = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? 2038 : 2002;
+        mParams.type = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         mParams.format = PixelFormat.RGBA_8888;
         mParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

@@ -3,6 +3,7 @@ package com.fensazo.wxsds.sds;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.IdRes;
 import android.view.View;
@@ -23,7 +24,7 @@ public class VIPDialog extends Dialog implements View.OnClickListener {
     public VIPDialog(Context context ) {
         super(context);
          activity = (BaseActivity)context;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow()
                 .setContentView(R.layout.dialog_wxs);

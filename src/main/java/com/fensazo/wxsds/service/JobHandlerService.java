@@ -50,7 +50,7 @@ public class JobHandlerService extends JobService {
     public static void startLockService(Context context) {
         if (!ServiceUtil.isServiceWorked(context, LockService.class.getName())) {
             Intent intent = new Intent(context, LockService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);
@@ -60,7 +60,7 @@ public class JobHandlerService extends JobService {
 
     /** The foreground notification of the guard services. */
     static Notification notification(Service service) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, service.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }

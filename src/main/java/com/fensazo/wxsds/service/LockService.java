@@ -72,19 +72,19 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
 
     private void checkAndStartOtherService() {
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {//android5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//android5.0
             if (!ServiceUtil.isServiceWorked(this, "com.fensazo.wxsds.service.JobHandlerService")) {
-                if ((android.os.Build.VERSION.SDK_INT < 26)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     startService(intent);
                 } else {
                     startForegroundService(intent);
                 }
             }
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 18) {//android4.3以上   18
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {//android4.3以上   18
                 intent = new Intent(this, GuardService.class);
                 if (!ServiceUtil.isServiceWorked(this, "com.fensazo.wxsds.service.GuardService")) {
-                    if ((android.os.Build.VERSION.SDK_INT < 26)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         startService(intent);
                     } else {
                         startForegroundService(intent);
@@ -136,10 +136,10 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                 return "LockService";
             }
         };
-        if (android.os.Build.VERSION.SDK_INT >= 21) {//android5.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//android5.0以上
             intent = new Intent(this, JobHandlerService.class);
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 18) {//android4.3以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {//android4.3以上
                 intent = new Intent(this, GuardService.class);
             }
         }
@@ -155,7 +155,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
             public void onServiceDisconnected(ComponentName name) {
                 // When the peer service's process dies, it is started and bound again. On 26 and
                 // up, this must be a foreground start.
-                if ((android.os.Build.VERSION.SDK_INT >= 26)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(intent);
                 } else {
                     startService(intent);
@@ -422,7 +422,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         //手机8.0以上的适配代码
-        if ((Build.VERSION.SDK_INT >= 26)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Android8.0创建前台service之前应该先为通知设置一个渠道
             NotificationChannel channelOne = new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME,
                     NotificationManager.IMPORTANCE_HIGH);
@@ -442,7 +442,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
             // Below 26, the service goes foreground with id 1001 and an empty notification.
             // GrayInnerService then takes the same id.
             Intent innerIntent = new Intent(this, GrayInnerService.class);
-            if ((Build.VERSION.SDK_INT >= 26)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(innerIntent);
                 // The channel was created just above, so the foreground notification can use it.
                 createNotificationChannel();
@@ -480,7 +480,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
             // From Android 8 a foreground notification needs a channel: LockService made this one.
-            startForeground(GRAY_SERVICE_ID, Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, CHANNEL_ONE_ID).build() : new Notification());
+            startForeground(GRAY_SERVICE_ID, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, CHANNEL_ONE_ID).build() : new Notification());
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
@@ -513,7 +513,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                     }
 
                     break;
-                case "android.intent.action.SCREEN_ON":
+                case Intent.ACTION_SCREEN_ON:
                     thread_contor = true;
                     break;
                 case UNLOCK_ACTION:
