@@ -64,10 +64,10 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
     private MyService myService;
     private Vip vip;
     public boolean threadIsTerminate = false;
-    private int howSlock = 0;
-    private int currentS = -1;
-    private boolean isWenLock = false;
-    private boolean thread_contor = true;
+    private int delayTicks = 0;
+    private int homeTicks = -1;
+    private boolean lockScreenShown = false;
+    private boolean screenOn = true;
     private boolean unbind = false;
 
     private void checkAndStartOtherService() {
@@ -189,28 +189,28 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * isWenLock stops the lock screen from being relaunched on every 50 ms tick while the same
-     * locked app stays on top. It is cleared only when the top app is not a locked package. It
-     * stays set even when the switch below returns without starting anything.
+     * lockScreenShown stops the lock screen from being relaunched on every 50 ms tick while the
+     * same locked app stays on top. It is cleared only when the top app is not a locked package.
+     * It stays set even when the switch below returns without starting anything.
      */
     private void passwordLock(String packageName) {
-        if (isWenLock)
+        if (lockScreenShown)
             return;
         else
-            isWenLock = true;
-        currentS = 0;
+            lockScreenShown = true;
+        homeTicks = 0;
         MyApplication.clearAllActivity();
-        Intent intent1;
+        Intent unlockIntent;
 
         if (SpUtils.getmInstance().getBoolean("isopenCamouflage")) {
             // camouflagetype 1 and 3 pick the fingerprint and crash screens. Any other value
             // starts nothing.
             switch (SpUtils.getmInstance().getInt("camouflagetype")) {
                 case 1:
-                    intent1 = new Intent(this, FingerPrintSettingShowActivity.class);
+                    unlockIntent = new Intent(this, FingerPrintSettingShowActivity.class);
                     break;
                 case 3:
-                    intent1 = new Intent(this, CrashActivity.class);
+                    unlockIntent = new Intent(this, CrashActivity.class);
                     break;
                 default:
                     return;
@@ -221,11 +221,11 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
             Class<?> screen = unlockScreen(SpUtils.getmInstance().getInt("Lock_type"));
             if (screen == null)
                 return;
-            intent1 = new Intent(this, screen);
+            unlockIntent = new Intent(this, screen);
         }
-        intent1.putExtra("lock_package_name", packageName);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent1);
+        unlockIntent.putExtra("lock_package_name", packageName);
+        unlockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(unlockIntent);
 
     }
 
@@ -280,9 +280,9 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
             public void run() {
 
                 while (threadIsTerminate) {
-                    // While the screen is off, LockReceiver clears thread_contor, and polling
+                    // While the screen is off, LockReceiver clears screenOn, and polling
                     // drops to a 500 ms idle check until the screen comes on.
-                    if (!thread_contor) {
+                    if (!screenOn) {
                         try {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
@@ -305,20 +305,20 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                             // every tick.
                             if ((getHomes().contains(packageName) || packageName.contains("launcher")))
                                 if (commLockInfoManager.isSetUnLock("com.tencent.mm")) {
-                                    // Delayed relock for WeChat: passwordLock resets currentS to
+                                    // Delayed relock for WeChat: passwordLock resets homeTicks to
                                     // 0, and each tick with a home screen on top adds one. With
                                     // DelayTime 20, the lock fires on the 21st such tick. The
                                     // counter then runs to 70, wraps to -1 and starts over, so the
                                     // check comes round again every 71 ticks. DelayTime is read
                                     // on each such tick, so a changed delay is used at once.
-                                    howSlock = SpUtils.getmInstance().getInt("DelayTime");
-                                    if (howSlock == currentS) {
+                                    delayTicks = SpUtils.getmInstance().getInt("DelayTime");
+                                    if (delayTicks == homeTicks) {
                                         commLockInfoManager.lockCommApplication("com.tencent.mm");
                                         SpUtils.getmInstance().putString("lock_last_load_package_name", "");
                                     }
-                                    currentS += 1;
-                                    if (currentS == 50 + howSlock)
-                                        currentS = -1;
+                                    homeTicks += 1;
+                                    if (homeTicks == 50 + delayTicks)
+                                        homeTicks = -1;
                                 }
                         }
                     }
@@ -336,7 +336,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
                             passwordLock(packageName);
                         }
                     } else {
-                        isWenLock = false;
+                        lockScreenShown = false;
                     }
                     try {
                         Thread.sleep(50);
@@ -365,8 +365,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
             // Below Lollipop, the top task's package is read directly from getRunningTasks(1).
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
             if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
-                ComponentName f = runningTaskInfos.get(0).topActivity;
-                topActivity = f.getPackageName();
+                topActivity = runningTaskInfos.get(0).topActivity.getPackageName();
             }
         } else {
             // Gives the package of the last MOVE_TO_FOREGROUND event in the past 10 seconds. If
@@ -498,7 +497,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
                 case Intent.ACTION_SCREEN_OFF:
-                    thread_contor = false;
+                    screenOn = false;
                     MyApplication.clearAllActivity();
                     SpUtils.getmInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
                     String lastLoadPackageName = SpUtils.getmInstance().getString("lock_last_load_package_name", "");
@@ -514,7 +513,7 @@ public class LockService extends Service implements MediaPlayer.OnCompletionList
 
                     break;
                 case Intent.ACTION_SCREEN_ON:
-                    thread_contor = true;
+                    screenOn = true;
                     break;
                 case UNLOCK_ACTION:
                     lastUnlockPackageName = intent.getStringExtra(LOCK_SERVICE_LASTAPP);
