@@ -40,8 +40,7 @@ public class CommLockInfoManager {
     }
 
     public synchronized List<CommLockInfo> getAllCommLockInfos(){
-        List<CommLockInfo> allLockInfos = DataSupport.findAll(CommLockInfo.class);
-        return allLockInfos;
+        return DataSupport.findAll(CommLockInfo.class);
     }
 
     /** 将应用写入数据库，跳过无名称、无图标的应用和本应用 */
@@ -54,11 +53,11 @@ public class CommLockInfoManager {
             // Throws NameNotFoundException for a package that cannot be found, which ends the
             // whole call.
             ApplicationInfo appInfo = mPackageManager.getApplicationInfo(resInfo.activityInfo.packageName,PackageManager.GET_UNINSTALLED_PACKAGES);
-            String AppName =  mPackageManager.getApplicationLabel(appInfo).toString();
+            String appName =  mPackageManager.getApplicationLabel(appInfo).toString();
             if(appInfo.loadLabel(mPackageManager) == null || appInfo.loadIcon(mPackageManager) == null||appInfo.packageName.equals(AppConstants.APP_PACKAGE_NAME)){
                 continue;
             }
-            lockInfo.setAppName(AppName);
+            lockInfo.setAppName(appName);
             lockInfo.setSetUnLock(false);
             allLockInfo.add(lockInfo);
         }

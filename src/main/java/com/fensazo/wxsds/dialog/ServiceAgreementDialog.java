@@ -57,7 +57,7 @@ public class ServiceAgreementDialog extends Dialog {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append(text);
         //隐私政策的点击事件
-        ClickableSpan mYinProtectedClick = new ClickableSpan() {
+        ClickableSpan policyClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, BrowserActivity.class);
@@ -72,7 +72,7 @@ public class ServiceAgreementDialog extends Dialog {
             }
         };
         //用户协议的点击事件
-        ClickableSpan mYonghuProtectedClick = new ClickableSpan() {
+        ClickableSpan agreementClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, BrowserActivity.class);
@@ -88,14 +88,14 @@ public class ServiceAgreementDialog extends Dialog {
         // These offsets index into the text above: 《用户协议》 spans chars 46–51 and 《隐私政策》 spans
         // 53–58, with the end index exclusive. Any edit to the earlier text shifts them, so they
         // must be recounted.
-        spannable.setSpan(mYinProtectedClick, 53, 59, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(mYonghuProtectedClick, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(policyClick, 53, 59, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(agreementClick, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sa_content.setText(spannable);
         //设置颜色
-        ForegroundColorSpan colorSpanB = new ForegroundColorSpan(Color.parseColor("#ff6222"));
-        ForegroundColorSpan colorSpanB1 = new ForegroundColorSpan(Color.parseColor("#ff6222"));
-        spannable.setSpan(colorSpanB, 53, 59, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(colorSpanB1, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan policyColor = new ForegroundColorSpan(Color.parseColor("#ff6222"));
+        ForegroundColorSpan agreementColor = new ForegroundColorSpan(Color.parseColor("#ff6222"));
+        spannable.setSpan(policyColor, 53, 59, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(agreementColor, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sa_content.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent, so tapping a link leaves no highlight behind it.
         sa_content.setHighlightColor(Color.TRANSPARENT);
@@ -105,28 +105,28 @@ public class ServiceAgreementDialog extends Dialog {
         builder.setCancelable(false);
         AlertDialog shown = builder.show();
         dialog = shown;
-        TextView disagree = (TextView) bg_layout.findViewById(R.id.sa_disagree);
+        TextView disagree = bg_layout.findViewById(R.id.sa_disagree);
         disagree.setOnClickListener(v -> {
             // The listener runs before the choice is stored and before the dialog closes.
             if (listener!=null)
             {
-                listener.OnCenterItemClick(ServiceAgreementDialog.this,disagree);
+                listener.onCenterItemClick(ServiceAgreementDialog.this,disagree);
             }
             // Declining is stored explicitly as false, not left unset.
             SpUtils.getInstance().putBoolean("is_confirm_user_agreement", false);
             shown.dismiss();
         });
-        TextView agree = (TextView) bg_layout.findViewById(R.id.sa_agree);
+        TextView agree = bg_layout.findViewById(R.id.sa_agree);
         agree.setOnClickListener(v -> {
             if (listener!=null)
             {
-                listener.OnCenterItemClick(ServiceAgreementDialog.this,agree);
+                listener.onCenterItemClick(ServiceAgreementDialog.this,agree);
             }
             SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
             shown.dismiss();
         });
     }
     public interface OnCenterItemClickListener {
-        void OnCenterItemClick(ServiceAgreementDialog dialog,View view);
+        void onCenterItemClick(ServiceAgreementDialog dialog,View view);
     }
 }

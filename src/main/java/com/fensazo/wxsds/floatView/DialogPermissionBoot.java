@@ -79,6 +79,6 @@ public class DialogPermissionBoot extends BaseDialog {
     }
 
     public interface onClickListener {
-        void onClick(int x);
+        void onClick(int which);
     }
 }

@@ -131,8 +131,7 @@ public class FloatService extends Service {
             notificationManager.createNotificationChannel(channel);
             builder.setChannelId(FOREGROUND_ID);
         }
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
 }

@@ -31,7 +31,6 @@ public class StartWXMannager {
      */
     public static void startWX(Context mContext,String packageName){
         PackageManager packageManager = mContext.getPackageManager();
-        Intent intent = new Intent();
         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
         mContext.startActivity(launchIntentForPackage);
     }

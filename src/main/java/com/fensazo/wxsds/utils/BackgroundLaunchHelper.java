@@ -44,18 +44,18 @@ public class BackgroundLaunchHelper {
      * Queries the vendor permission provider for this package. A currentstate of 1 gives false and
      * any other value gives true. A null cursor, no row or any thrown error gives false.
      */
-    public static boolean getvivoBgStartActivityPermissionStatus(Context ready) {
-        String pkgName = ready.getPackageName();
+    public static boolean getvivoBgStartActivityPermissionStatus(Context context) {
+        String pkgName = context.getPackageName();
         Uri uri = Uri.parse("content://com.vivo.permissionmanager.provider.permission/start_bg_activity");
         String selection = "pkgname = ?";
         String[] selectionArgs = new String[]{pkgName};
         try {
-            Cursor cursor = ready.getContentResolver().query(uri, null, selection, selectionArgs, null);
+            Cursor cursor = context.getContentResolver().query(uri, null, selection, selectionArgs, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int currentstate = cursor.getInt(cursor.getColumnIndex("currentstate"));
                     cursor.close();
-                    return currentstate == 1 ? false : true;
+                    return currentstate != 1;
                 }
                 cursor.close();
             } else return false;

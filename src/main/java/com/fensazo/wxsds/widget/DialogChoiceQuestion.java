@@ -44,23 +44,23 @@ public class DialogChoiceQuestion extends BaseDialog{
             sercurityBean=DataSupport.findFirst(SercurityBean.class);
         }
         for (int i=0;i<questions.length;i++){
-            QuestionBean bean1=new QuestionBean();
-            bean1.setQuestion(questions[i]);
+            QuestionBean bean=new QuestionBean();
+            bean.setQuestion(questions[i]);
             if (sercurityBean!=null) {
                 // If the saved question matches none of the eight strings, no row starts checked.
                 if (sercurityBean.getQuestion().equals(questions[i])) {
-                    bean1.setChecked(true);
+                    bean.setChecked(true);
                 } else {
-                    bean1.setChecked(false);
+                    bean.setChecked(false);
                 }
             }else {
                 if (i==0){
-                    bean1.setChecked(true);
+                    bean.setChecked(true);
                 }else {
-                    bean1.setChecked(false);
+                    bean.setChecked(false);
                 }
             }
-            lists.add(bean1);
+            lists.add(bean);
         }
     }
 

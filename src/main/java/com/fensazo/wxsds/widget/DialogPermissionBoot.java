@@ -12,13 +12,12 @@ import com.fensazo.wxsds.R;
  * Two-button dialog whose title can be changed through setTitle. The listener receives 0 for
  * cancel and 1 for setting.
  */
-public class
-DialogPermissionBoot extends BaseDialog {
+public class DialogPermissionBoot extends BaseDialog {
     private Button cancel,setting;
     /**
      * Static, so it holds the title view of whichever instance ran initViews last.
      */
-    private  static TextView title_tv;
+    private  static TextView titleTv;
     public DialogPermissionBoot(@NonNull Context context) {
         super(context);
     }
@@ -56,7 +55,7 @@ DialogPermissionBoot extends BaseDialog {
     protected void initViews() {
         cancel=findViewById(R.id.dialog_cancle);
         setting=findViewById(R.id.dialog_setting);
-        title_tv=findViewById(R.id.title_tv);
+        titleTv=findViewById(R.id.title_tv);
         cancel.setOnClickListener(view -> {
             if (onClickListener != null){
                 dismiss();
@@ -72,10 +71,10 @@ DialogPermissionBoot extends BaseDialog {
         });
     }
     /**
-     * initViews must have run on some instance first, or title_tv is null and this throws. Only
+     * initViews must have run on some instance first, or titleTv is null and this throws. Only
      * the most recently initialized dialog gets the text.
      */
     public static void setTitle(String title){
-        title_tv.setText(title);
+        titleTv.setText(title);
     }
 }
