@@ -54,12 +54,12 @@ public class CodeLoginActivity extends BaseActivity {
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
-        titleView = (TextView) findViewById(R.id.title);
-        phoneInput = (EditText) findViewById(R.id.et_tel);
-        codeInput = (EditText) findViewById(R.id.et_code);
-        accountText = (TextView) findViewById(R.id.dongtaima);
-        sendCodeButton = (TextView) findViewById(R.id.tv_code);
-        codeLayout = (LinearLayout) findViewById(R.id.ll_yzm);
+        titleView = findViewById(R.id.title);
+        phoneInput = findViewById(R.id.et_tel);
+        codeInput = findViewById(R.id.et_code);
+        accountText = findViewById(R.id.dongtaima);
+        sendCodeButton = findViewById(R.id.tv_code);
+        codeLayout = findViewById(R.id.ll_yzm);
         tv_login =  (PressedTextView)findViewById(R.id.tv_login);
         tv_register =  (PressedTextView)findViewById(R.id.tv_register);
         tuichu =  (PressedTextView)findViewById(R.id.tuichu);

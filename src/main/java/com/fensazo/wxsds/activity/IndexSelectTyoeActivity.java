@@ -66,8 +66,8 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
-        lv_numberGesture = (LinearLayout) findViewById(R.id.ly_numberSecurity);
-        lv_imgGesture = (LinearLayout) findViewById(R.id.ly_img_Security);
+        lv_numberGesture = findViewById(R.id.ly_numberSecurity);
+        lv_imgGesture = findViewById(R.id.ly_img_Security);
         img_numberSecurity=(ImageView) findViewById(R.id.img_numberSecurity);
         img_imgSecurity=(ImageView) findViewById(R.id.img_imgSecurity);
         img_goSecurity=(ImageView) findViewById(R.id.img_goSecurity);

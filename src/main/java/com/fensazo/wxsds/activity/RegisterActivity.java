@@ -51,12 +51,12 @@ public class RegisterActivity extends BaseActivity {
     protected void initData2(Bundle savedInstanceState) {
         // findViewById returns null when the layout lacks the id, which is why backIcon is checked
         // before a listener is attached.
-        tvTitle = (TextView) findViewById(R.id.dongtaima);
-        etAccount = (EditText) findViewById(R.id.etAccount);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        etPasswordAgain = (EditText) findViewById(R.id.etPasswordAgain);
+        tvTitle = findViewById(R.id.dongtaima);
+        etAccount = findViewById(R.id.etAccount);
+        etPassword = findViewById(R.id.etPassword);
+        etPasswordAgain = findViewById(R.id.etPasswordAgain);
         tvRegister = (PressedTextView) findViewById(R.id.tvRegister);
-        backIcon = (ImageView) findViewById(R.id.backIcon);
+        backIcon = findViewById(R.id.backIcon);
         tvTitle.setText("注册");
         if (backIcon != null) {
             backIcon.setOnClickListener(new View.OnClickListener() {

@@ -147,7 +147,7 @@ public class SuggestListActivity extends AppCompatActivity {
         // bindings and is looked up by hand.
         View view = getLayoutInflater().inflate(R.layout.su_bottom_buton_layout, null);
         adapter.addFooterView(view);
-        btCreate = (Button) view.findViewById(R.id.bt_bottom);
+        btCreate = view.findViewById(R.id.bt_bottom);
         // The add and details screens share request code 121, and onActivityResult reloads page 1
         // when either returns RESULT_OK.
         btCreate.setOnClickListener(view1 -> startActivityForResult(new Intent(this, SuRebackActivity.class), 121));

@@ -111,10 +111,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
         public MyViewHolder(View itemView, OnRecyclerViewItemClickListener listener) {
             super(itemView);
             this.listener = listener;
-            photoView = (ImageView) itemView.findViewById(R.id.photo_item);
-            deleteView = (ImageView) itemView.findViewById(R.id.delete_item);
-            timeText = (TextView) itemView.findViewById(R.id.txt_time);
-            pathText = (TextView) itemView.findViewById(R.id.txt_time1);
+            photoView = itemView.findViewById(R.id.photo_item);
+            deleteView = itemView.findViewById(R.id.delete_item);
+            timeText = itemView.findViewById(R.id.txt_time);
+            pathText = itemView.findViewById(R.id.txt_time1);
             photoView.setOnClickListener(this);
             deleteView.setOnClickListener(this);
         }

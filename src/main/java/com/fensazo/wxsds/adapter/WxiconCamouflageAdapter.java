@@ -66,9 +66,9 @@ public class WxiconCamouflageAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_wxcamouflage, null);
-            holder.icon_img = (ImageView) view.findViewById(R.id.icon);
-            holder.icon_name = (TextView) view.findViewById(R.id.iconname);
-            holder.img_xuanze = (ImageView) view.findViewById(R.id.img_xuanze);
+            holder.icon_img = view.findViewById(R.id.icon);
+            holder.icon_name = view.findViewById(R.id.iconname);
+            holder.img_xuanze = view.findViewById(R.id.img_xuanze);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

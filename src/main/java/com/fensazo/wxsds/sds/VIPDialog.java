@@ -31,7 +31,7 @@ public class VIPDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         findViewById(R.id.dialog_wx_tv_zfb).setOnClickListener(this);
         findViewById(R.id.dialog_iv_wx).setOnClickListener(this);
-        Button viewById = (Button) findViewById(R.id.dialog_wx_tv_wx);
+        Button viewById = findViewById(R.id.dialog_wx_tv_wx);
         viewById.setOnClickListener(this);
 
         rg = (RadioGroup)findViewById( R.id.rg);
