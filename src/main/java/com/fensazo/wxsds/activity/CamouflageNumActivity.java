@@ -237,8 +237,6 @@ public class CamouflageNumActivity extends BaseActivity implements NumberCreateC
             }
         } else {
             num_text.setText(stringId);
-
-            String num = SpUtils.getmInstance().getString("numberlockpwd");
         }
 
         // 延迟恢复密码点图片

@@ -41,7 +41,7 @@ public class CreatImgPwdActivity extends BaseActivity {
         head_back.setImageResource(R.mipmap.back);
         head_title.setText("创建密码");
         create_text = findViewById(R.id.create_text);
-        mLockPatternViewGroup = (LockPatternViewGroup) findViewById(R.id.create_pwd);
+        mLockPatternViewGroup = findViewById(R.id.create_pwd);
         // Starts in first-set mode. Second-set mode is only turned on after a successful first
         // draw.
         mLockPatternViewGroup.isFirstSet(true);

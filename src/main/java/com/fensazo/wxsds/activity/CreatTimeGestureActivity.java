@@ -236,9 +236,9 @@ public class CreatTimeGestureActivity extends BaseActivity implements NumberUnLo
         timeCompare(time_lockPwd, getHM());
     }
 
-    private void timeCompare(String shuru, String time_now) {
-        Log.e("TAG", "输入的时间"+shuru+"系统时间"+time_now);
-        if (shuru.equals(time_now)) {
+    private void timeCompare(String input, String timeNow) {
+        Log.e("TAG", "输入的时间"+input+"系统时间"+timeNow);
+        if (input.equals(timeNow)) {
             intruderCamera.rightEntry();
             if (releaseLockedPackage()) {
                 return;

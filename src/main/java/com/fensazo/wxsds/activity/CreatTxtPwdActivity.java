@@ -138,7 +138,7 @@ public class CreatTxtPwdActivity extends BaseActivity implements NumberCreateCon
     }
 
     @Override
-    public void completedFirstTime(List<String> numberList2) {
+    public void completedFirstTime(List<String> firstEntry) {
         num_text.setText(getString(R.string.create_num_second));
     }
 

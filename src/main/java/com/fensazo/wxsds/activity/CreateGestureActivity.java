@@ -104,8 +104,7 @@ public class CreateGestureActivity extends BaseActivity {
                     }
                     DataSupport.saveAll(beans);
                     Intent mIntent = new Intent();
-                    // -1 equals Activity.RESULT_OK.
-                    setResult(-1, mIntent);
+                    setResult(RESULT_OK, mIntent);
                     finish();
                     // This still runs after finish(), because finish() only requests closing.
                     SpUtils.getmInstance().putInt("Lock_type", 0);

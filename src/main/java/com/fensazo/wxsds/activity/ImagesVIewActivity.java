@@ -41,7 +41,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
     public static final String IMG_URL = "url";
     public static final String IMG_POS = "pos";
     public static final String IMG_DATAS = "datas";
-    private int positon = 0;
+    private int position = 0;
 
 
     /**
@@ -50,7 +50,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
      */
     protected void initData() {
         Intent intent = getIntent();
-        positon = intent.getIntExtra(IMG_POS, 0);
+        position = intent.getIntExtra(IMG_POS, 0);
         datas = GsonUtils.getFromList(getIntent().getStringExtra(IMG_DATAS), ImageBean.class);
         if (datas == null || datas.size() < 1) {
             ToastUtils.showShortToast("参数错误");
@@ -66,7 +66,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
         });
         vpImages.setAdapter(pagerAdapter);
         // A start position at or past the list size falls back to the first page.
-        vpImages.setCurrentItem(positon < datas.size() ? positon : 0);
+        vpImages.setCurrentItem(position < datas.size() ? position : 0);
 
 
     }

@@ -53,8 +53,8 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
             dialogPermission.show();
             dialogPermission.setOnClickListener(new DialogPermission.onClickListener() {
                 @Override
-                public void onClick(int i) {
-                    if (i==1){
+                public void onClick(int which) {
+                    if (which==1){
                         Intent intent = new Intent(
                                 android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                         startActivityForResult(intent, RESULT_ACTION_USAGE_ACCESS_SETTINGS);
@@ -68,10 +68,10 @@ public class IndexSelectTyoeActivity extends BaseActivity implements View.OnClic
     protected void initData2(Bundle savedInstanceState) {
         lv_numberGesture = findViewById(R.id.ly_numberSecurity);
         lv_imgGesture = findViewById(R.id.ly_img_Security);
-        img_numberSecurity=(ImageView) findViewById(R.id.img_numberSecurity);
-        img_imgSecurity=(ImageView) findViewById(R.id.img_imgSecurity);
-        img_goSecurity=(ImageView) findViewById(R.id.img_goSecurity);
-        bt_goSecurity=(Button)findViewById(R.id.bt_goSecurity);
+        img_numberSecurity=findViewById(R.id.img_numberSecurity);
+        img_imgSecurity=findViewById(R.id.img_imgSecurity);
+        img_goSecurity=findViewById(R.id.img_goSecurity);
+        bt_goSecurity=findViewById(R.id.bt_goSecurity);
 
 
         lv_numberGesture.setOnClickListener(this);

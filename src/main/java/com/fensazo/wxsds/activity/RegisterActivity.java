@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseActivity {
         etAccount = findViewById(R.id.etAccount);
         etPassword = findViewById(R.id.etPassword);
         etPasswordAgain = findViewById(R.id.etPasswordAgain);
-        tvRegister = (PressedTextView) findViewById(R.id.tvRegister);
+        tvRegister = findViewById(R.id.tvRegister);
         backIcon = findViewById(R.id.backIcon);
         tvTitle.setText("注册");
         if (backIcon != null) {

@@ -66,7 +66,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
      * List order fixes the positions the switches rely on: 0 own icon, 1 wtq, 2 wrl, 3 wwj, 4 wxj.
      * Reordering here without changing both switches applies the wrong icon.
      */
-    private void CreatSelfIconData() {
+    private void createSelfIconData() {
         datas=new LinkedList<>();
         SelfIconCamouflageBean iconCamouflageBean=new SelfIconCamouflageBean();
         iconCamouflageBean.setIconName(getResources().getString(R.string.app_name));
@@ -142,22 +142,22 @@ public class SelfIconCamouflageActivity extends BaseActivity{
     protected void initView() {
          gridSelficon.setOnItemClickListener(new AdapterView.OnItemClickListener() {
              @Override
-             public void onItemClick(AdapterView<?> adapterView, View view, int positiion, long id) {
+             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The adapter only moves the highlight. selectposition is what gets applied on
                 // exit.
-                adapter.changeState(positiion);
-                selectposition=positiion;
+                adapter.changeState(position);
+                selectposition=position;
              }
          });
 
         headBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Position to action mapping, which must match the order in CreatSelfIconData. The
+                // Position to action mapping, which must match the order in createSelfIconData. The
                 // default returns without finishing and cannot be reached with five entries.
                 switch (selectposition){
                     case 0:
-                        changewss();
+                        changewxs();
                         break;
                     case 1:
                         changewtq();
@@ -170,7 +170,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
                         changewwj();
                         break;
                     case 4:
-                        changewxc();
+                        changewxj();
                         break;
                     default:
                         return;
@@ -191,7 +191,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
         disableComponent(wxjComponent);
         disableComponent(wxsComponent);
     }
-    public void changewss(){
+    public void changewxs(){
         enableComponent(wxsComponent);
         disableComponent(wrlComponent);
         disableComponent(wwjComponent);
@@ -212,7 +212,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
         disableComponent(wxjComponent);
         disableComponent(wxsComponent);
     }
-    public void changewxc(){
+    public void changewxj(){
         disableComponent(wtqComponent);
         disableComponent(wrlComponent);
         disableComponent(wwjComponent);
@@ -222,7 +222,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
 
     @Override
     protected void initEvent() {
-        CreatSelfIconData();
+        createSelfIconData();
         adapter=new SelficonCamouflageAdapter(datas,SelfIconCamouflageActivity.this);
         gridSelficon.setAdapter(adapter);
         ComponentName[] entries = {wxsComponent, wtqComponent, wrlComponent, wwjComponent, wxjComponent};
@@ -240,7 +240,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
         // Same mapping as the back icon, so both ways out apply the current choice.
         switch (selectposition){
             case 0:
-                changewss();
+                changewxs();
                 break;
             case 1:
                 changewtq();
@@ -253,7 +253,7 @@ public class SelfIconCamouflageActivity extends BaseActivity{
                 break;
 
             case 4:
-                changewxc();
+                changewxj();
                 break;
             default:
                 return;

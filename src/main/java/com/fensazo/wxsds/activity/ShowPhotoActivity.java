@@ -70,10 +70,10 @@ public class ShowPhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCliclDelte(View view, long imageinfoId, int position, String path) {
+            public void onClickDelete(View view, long imageinfoId, int position, String path) {
                 DataSupport.deleteAll(ImagePathBean.class, "id = ?", String.valueOf(imageinfoId));
                 new File(path).delete();
-                adapter.deleateData(position);
+                adapter.deleteData(position);
                 showEmpty();
             }
         });

@@ -133,7 +133,7 @@ public class SuRebackActivity extends BaseActivity {
     }
 
     private void send(String content, String imgs) {
-        HttpHelper.addFeedback(etTitle.getText().toString(), content, typeAdapter.getCurentType(), imgs, new BaseCallback<ResultBean>() {
+        HttpHelper.addFeedback(etTitle.getText().toString(), content, typeAdapter.getCurrentType(), imgs, new BaseCallback<ResultBean>() {
             @Override
             public void onRequestBefore() {
             }

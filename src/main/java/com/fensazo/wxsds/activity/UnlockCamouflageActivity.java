@@ -133,10 +133,10 @@ public class UnlockCamouflageActivity extends BaseActivity {
 		});
 		swicthPrivteTrunOn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 				// Every change of the switch is stored straight away under
 				// "clearcamouflagehaslock".
-				if (b) {
+				if (isChecked) {
 					SpUtils.getmInstance().putBoolean("clearcamouflagehaslock", true);
 				} else {
 					SpUtils.getmInstance().putBoolean("clearcamouflagehaslock", false);

@@ -146,11 +146,11 @@ public class UpdateNumberPwdActivity extends BaseActivity implements NumberCreat
 	@Override
 	public void createLockSuccess() {
 		// Joins the digits in the order they were entered, e.g. ["1","2","3","4"] gives "1234".
-		StringBuffer buffer1 = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < this.numInput.size(); i++) {
-			buffer1.append(this.numInput.get(i));
+			buffer.append(this.numInput.get(i));
 		}
-		SpUtils.getmInstance().putString("numberlockpwd", buffer1.toString());
+		SpUtils.getmInstance().putString("numberlockpwd", buffer.toString());
 		SpUtils.getmInstance().putInt("Lock_type", 1);
 
 		ToastUtils.showShortToast("密码修改成功");

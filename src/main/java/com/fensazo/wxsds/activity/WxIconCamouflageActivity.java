@@ -67,7 +67,7 @@ public class WxIconCamouflageActivity extends BaseActivity {
      * Insertion order fixes the grid positions 0 to 7. The grid tap looks up the list by position,
      * so reordering changes which icon a tap selects.
      */
-    public void CreatIconData() {
+    public void createIconData() {
         list = new LinkedList<WxIconCamouflageBean>();
         WxIconCamouflageBean bean = new WxIconCamouflageBean();
         bean.setIconRes(R.mipmap.weixin_x);
@@ -123,7 +123,7 @@ public class WxIconCamouflageActivity extends BaseActivity {
         // Resets the shortcut flag on every open. It turns true again only when a shortcut is
         // actually added below.
         SpUtils.getmInstance().putBoolean("shortcut", false);
-        CreatIconData();
+        createIconData();
         adapter = new WxiconCamouflageAdapter(list, this);
         gridIconReplace.setAdapter(adapter);
         gridIconReplace.setOnItemClickListener((parent, view, position, id) -> {

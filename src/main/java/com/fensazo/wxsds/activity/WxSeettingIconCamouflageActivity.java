@@ -77,7 +77,7 @@ public class WxSeettingIconCamouflageActivity extends AppCompatActivity {
      * list.get(i) in the item click handler depends on it. This must run before the adapter is
      * built, because the adapter receives this list.
      */
-    public void CreatIconData() {
+    public void createIconData() {
         list = new LinkedList();
         WxIconCamouflageBean bean1 = new WxIconCamouflageBean();
         bean1.setIconRes(R.mipmap.weixin_x);
@@ -144,7 +144,7 @@ public class WxSeettingIconCamouflageActivity extends AppCompatActivity {
         headBack.setVisibility(View.VISIBLE);
         headBack.setImageResource(R.mipmap.back);
         manager = new AddShortcutManager(this);
-        CreatIconData();
+        createIconData();
         adapter = new WxiconCamouflageAdapter(list, WxSeettingIconCamouflageActivity.this);
         gridIconReplace.setAdapter(adapter);
         // A tap moves the adapter's highlight, remembers the chosen entry and prefills the name

@@ -144,20 +144,20 @@ public class YanShiActivity extends BaseActivity {
         // "mytimeprogress".
         boolean timeshow = SpUtils.getmInstance().getBoolean("timeprogress");
         swicthTimeTrunOn.setChecked(timeshow);
-        swicthTimeTrunOn.setOnCheckedChangeListener((compoundButton, b) -> {
-            SpUtils.getmInstance().putBoolean("timeprogress", b);
+        swicthTimeTrunOn.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            SpUtils.getmInstance().putBoolean("timeprogress", isChecked);
             // Turning the switch off writes DelayTime 0; turning it back on stores the delay of
             // the bar's band again.
-            if (!b) {
+            if (!isChecked) {
                 SpUtils.getmInstance().putInt("DelayTime", 0);
             } else {
                 delayBands.onProgressChanged(timeProgress, timeProgress.getProgress(), timeProgress.getProgress(), false);
             }
         });
         //获取当前进度
-        int timeavde = SpUtils.getmInstance().getInt("mytimeprogress");
+        int savedProgress = SpUtils.getmInstance().getInt("mytimeprogress");
         // Moves the thumb back to the last saved position. It is 0 if nothing was stored yet.
-        timeProgress.setProgress(timeavde);
+        timeProgress.setProgress(savedProgress);
     }
 
 }

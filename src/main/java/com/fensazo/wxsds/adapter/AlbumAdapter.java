@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows saved images as rows with a time label and a delete button. The list passed in is kept as
- * is, not copied, so deleateData also removes from the caller's list.
+ * is, not copied, so deleteData also removes from the caller's list.
  */
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder> {
 
@@ -30,7 +30,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
      * Position must be in 0..size-1, or List.remove throws. The full refresh after
      * notifyItemRemoved rebinds every row, so the position tags on later rows move down by one.
      */
-    public void deleateData(int position) {
+    public void deleteData(int position) {
         beanList.remove(position);
         notifyItemRemoved(position);
         notifyDataSetChanged();
@@ -42,7 +42,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
     public interface OnRecyclerViewItemClickListener {
         void onClick(View view, int position, String path);
 
-        void onCliclDelte(View view, long imageinfoId, int position, String path);
+        void onClickDelete(View view, long imageinfoId, int position, String path);
     }
 
     public AlbumAdapter(Context context, List<ImagePathBean> beanList) {
@@ -129,7 +129,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
                     break;
                 case R.id.delete_item://删除图片
                     // The delete tag is unboxed as long, so getId() must give a long value.
-                    mOnItemClickListener.onCliclDelte(v, (long) deleteView.getTag(), (int) timeText.getTag(), (String) pathText.getTag());
+                    mOnItemClickListener.onClickDelete(v, (long) deleteView.getTag(), (int) timeText.getTag(), (String) pathText.getTag());
                     break;
             }
         }

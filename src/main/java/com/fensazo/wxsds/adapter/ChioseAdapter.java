@@ -23,7 +23,7 @@ public class ChioseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private LayoutInflater mLayoutInflater;
     private Context mContext;
     private List<QuestionBean> mList = new ArrayList<>();
-    private int currentPostion;
+    private int currentPosition;
     private MyOnItemClickListener onItemClickListener;
 
     public ChioseAdapter(Context context) {
@@ -68,7 +68,7 @@ public class ChioseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 myHolder.checkBox.setChecked(false);
             }
 
-            currentPostion = i;
+            currentPosition = i;
             myHolder.itemView.setTag(i);
         }
 

@@ -55,7 +55,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // on screen keep what they had.
         if (listener != null) {
             photoView.setOnClickListener(v -> {
-                listener.OnItemclick();
+                listener.onItemClick();
             });
         }
         RequestOptions options = new RequestOptions();
@@ -77,6 +77,6 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     public interface OnItemClickListener {
-        void OnItemclick();
+        void onItemClick();
     }
 }

@@ -36,7 +36,7 @@ public class TypeChoseAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     }
 
-    public String getCurentType() {
+    public String getCurrentType() {
         // Falls back to "其他" when there is no data or currentPosition is past the end.
         if (this.mData != null && this.mData.size() > currentPosition)
             return this.mData.get(currentPosition);

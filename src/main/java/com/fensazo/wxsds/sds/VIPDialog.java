@@ -34,10 +34,10 @@ public class VIPDialog extends Dialog implements View.OnClickListener {
         Button viewById = findViewById(R.id.dialog_wx_tv_wx);
         viewById.setOnClickListener(this);
 
-        rg = (RadioGroup)findViewById( R.id.rg);
-         radioOne =(RadioButton) findViewById( R.id.rb_0);
-         radioTwo = (RadioButton) findViewById( R.id.rb_1);
-         radioThree = (RadioButton) findViewById( R.id.rb_2);
+        rg = findViewById( R.id.rg);
+         radioOne =findViewById( R.id.rb_0);
+         radioTwo = findViewById( R.id.rb_1);
+         radioThree = findViewById( R.id.rb_2);
         try{
         if(((Gds) DataSaveUtils.getInstance().getAllGds().get( 0 )).getPayway().contains("1")){
             viewById.setVisibility( View.VISIBLE );
