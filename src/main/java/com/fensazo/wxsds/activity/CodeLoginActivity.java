@@ -60,9 +60,9 @@ public class CodeLoginActivity extends BaseActivity {
         accountText = findViewById(R.id.dongtaima);
         sendCodeButton = findViewById(R.id.tv_code);
         codeLayout = findViewById(R.id.ll_yzm);
-        tv_login =  (PressedTextView)findViewById(R.id.tv_login);
-        tv_register =  (PressedTextView)findViewById(R.id.tv_register);
-        tuichu =  (PressedTextView)findViewById(R.id.tuichu);
+        tv_login = findViewById(R.id.tv_login);
+        tv_register = findViewById(R.id.tv_register);
+        tuichu = findViewById(R.id.tuichu);
         sendCodeButton.setOnClickListener(this::onClick);
         findViewById(R.id.backIcon).setOnClickListener(this::onClick);
         tv_login.setOnClickListener(this::onClick);

@@ -65,20 +65,20 @@ public class FeedBackActivity extends BaseActivity {
     protected void initView() {
         headBack.setOnClickListener(v -> finish());
         btnSubmit.setOnClickListener(v -> {
-            String trim = edtPhone.getText().toString().trim();
-            String trim1 = edtContent.getText().toString().trim();
+            String contact = edtPhone.getText().toString().trim();
+            String content = edtContent.getText().toString().trim();
             // Checks run in order, and only the first failure is shown. A contact that is not
             // empty but fails Apputils.isPhone is rejected.
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(contact)) {
                 ToastUtils.showShortToast("请输入您的联系方式");
-            } else if (!Apputils.isPhone(trim)) {
+            } else if (!Apputils.isPhone(contact)) {
                 ToastUtils.showShortToast("请输入正确联系方式");
-            } else if (TextUtils.isEmpty(trim1)) {
+            } else if (TextUtils.isEmpty(content)) {
                 ToastUtils.showShortToast("请输入您的建议");
             } else {
                 // The version is appended with no separator. For example, content "good" with
                 // version "1.2" sends "good1.2", and a failed lookup appends "null".
-                feedBack(trim1 + getVersionCode(), trim);
+                feedBack(content + getVersionName(), contact);
             }
         });
     }
@@ -89,9 +89,9 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     /**
-     * Returns versionName, not versionCode. It is null when the package lookup fails.
+     * Null when the package lookup fails.
      */
-    private String getVersionCode() {
+    private String getVersionName() {
         String versionName = null;
         try {
             versionName = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(),

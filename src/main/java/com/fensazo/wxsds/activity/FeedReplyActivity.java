@@ -83,16 +83,16 @@ public class FeedReplyActivity extends BaseActivity {
         mPicRecyclerView.setLayoutManager(manager);
         mImageAddAdapter = new FeedImgAddAdapter(this, 3, null, new FeedImgAddAdapter.OnItemClickListener() {
             @Override
-            public void OnAddItemClick(int remain) {
+            public void onAddItemClick(int remain) {
                 // 1113 is the permission request code handled in onRequestPermissionsResult. 114
                 // and 115 are the result codes handled in onActivityResult.
-                MatisseUtil.GetPhoto(FeedReplyActivity.this, remain, 1113, 114);
+                MatisseUtil.getPhoto(FeedReplyActivity.this, remain, 1113, 114);
             }
 
             @Override
-            public void OnItemClick(int index) {
+            public void onItemClick(int index) {
                 mCurrentPosition = index;
-                MatisseUtil.GetPhoto(FeedReplyActivity.this, 1, 1113, 115);
+                MatisseUtil.getPhoto(FeedReplyActivity.this, 1, 1113, 115);
             }
         });
         mPicRecyclerView.setAdapter(mImageAddAdapter);
@@ -112,12 +112,12 @@ public class FeedReplyActivity extends BaseActivity {
                     return;
                 }
                 mProgressBar.setVisibility(View.VISIBLE);
-                List<String> tempdatas = mImageAddAdapter.getDatas();
-                if (tempdatas.size() > 0) {
+                List<String> paths = mImageAddAdapter.getDatas();
+                if (paths.size() > 0) {
                     // Rebuilt from the adapter on each submit so that a second submit does not
                     // carry old entries.
                     mPicInfos.clear();
-                    for (String path : tempdatas) {
+                    for (String path : paths) {
                         File file = new File(path);
                         // The object name is the MD5 of the time and the whole path, so files of one
                         // name in other folders, or from other users, get names of their own.
@@ -200,22 +200,22 @@ public class FeedReplyActivity extends BaseActivity {
         // A cancelled picker or a null intent is ignored.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 114) {
-                List<Uri> tempmUris = Matisse.obtainResult(data);
-                if (tempmUris != null && tempmUris.size() > 0) {
+                List<Uri> uris = Matisse.obtainResult(data);
+                if (uris != null && uris.size() > 0) {
                     List<String> newData = new ArrayList<>();
-                    for (Uri item : tempmUris) {
+                    for (Uri item : uris) {
                         String path = UriTool.getFilePathByUri(this, item);
                         newData.add(path);
                     }
                     // Every picked Uri is turned into a file path and appended.
-                    mImageAddAdapter.AddDatas(newData);
+                    mImageAddAdapter.addDatas(newData);
                 }
             } else if (requestCode == 115) {
-                List<Uri> tempmUris = Matisse.obtainResult(data);
-                if (tempmUris != null && tempmUris.size() > 0) {
+                List<Uri> uris = Matisse.obtainResult(data);
+                if (uris != null && uris.size() > 0) {
                     // Only the first picked Uri is used, and it replaces the image at
                     // mCurrentPosition.
-                    mImageAddAdapter.repeleceData(UriTool.getFilePathByUri(this, tempmUris.get(0)), mCurrentPosition);
+                    mImageAddAdapter.replaceData(UriTool.getFilePathByUri(this, uris.get(0)), mCurrentPosition);
                 }
             }
         }

@@ -235,8 +235,8 @@ public class LogoutActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onSuccess(Response response, ResultBean resultBean1) {
-                                    if (resultBean1 != null && resultBean1.isIssucc()) {
+                                public void onSuccess(Response response, ResultBean registerBean) {
+                                    if (registerBean != null && registerBean.isIssucc()) {
                                         HttpUtils.getInstance().postUpdate(new BaseCallback<UpdateBean>() {
                                             @Override
                                             public void onRequestBefore() {

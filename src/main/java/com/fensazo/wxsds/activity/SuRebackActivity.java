@@ -90,12 +90,12 @@ public class SuRebackActivity extends BaseActivity {
         typeAdapter.setOnItemClickListener((adapter, view, position) -> typeAdapter.setCurrentPosition(position));
         imageAdapter = new FeedImgAddAdapter(this, 3, null, new FeedImgAddAdapter.OnItemClickListener() {
             @Override
-            public void OnAddItemClick(int remain) {
-                MatisseUtil.GetPhoto(SuRebackActivity.this, remain, 1113, PICK);
+            public void onAddItemClick(int remain) {
+                MatisseUtil.getPhoto(SuRebackActivity.this, remain, 1113, PICK);
             }
 
             @Override
-            public void OnItemClick(int index) {
+            public void onItemClick(int index) {
             }
         });
         rcImag.setLayoutManager(new GridLayoutManager(this, 3));
@@ -172,7 +172,7 @@ public class SuRebackActivity extends BaseActivity {
             for (android.net.Uri uri : Matisse.obtainResult(data)) {
                 paths.add(UriTool.getFilePathByUri(this, uri));
             }
-            imageAdapter.AddDatas(paths);
+            imageAdapter.addDatas(paths);
         }
     }
 }

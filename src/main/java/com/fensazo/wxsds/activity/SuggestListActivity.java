@@ -54,29 +54,29 @@ public class SuggestListActivity extends AppCompatActivity {
     private SuggestListAdapter adapter;
     private Button btCreate;
     /**
-     * Page numbers start at 1. limt is the page size sent with every request.
+     * Page numbers start at 1. limit is the page size sent with every request.
      */
-    private int curent_page = 1;
-    private int limt = 20;
+    private int currentPage = 1;
+    private int limit = 20;
 
 
     //请求网络
-    private void Updata(final boolean isRefresh) {
-        // Refresh restarts at page 1. Load-more advances the page before the request, so with limt
+    private void update(final boolean isRefresh) {
+        // Refresh restarts at page 1. Load-more advances the page before the request, so with limit
         // 20 the second page covers items 21–40.
         if (isRefresh) {
-            curent_page = 1;
+            currentPage = 1;
         } else {
-            curent_page++;
+            currentPage++;
         }
-        HttpUtils.getInstance().postGetServices(curent_page, limt, new BaseCallback<ListResultBean<ServiceItemBean>>() {
+        HttpUtils.getInstance().postGetServices(currentPage, limit, new BaseCallback<ListResultBean<ServiceItemBean>>() {
             @Override
             public void onError(Response response, int code, Exception e) {
                 // Both indicators are stopped on every outcome because the callback does not know
                 // whether a refresh or a load-more started it. A failed load-more gives its page
                 // back, so the next one asks for it again.
                 if (!isRefresh) {
-                    curent_page--;
+                    currentPage--;
                 }
                 progressBar.setVisibility(View.GONE);
                 prSuList.finishRefresh();
@@ -86,7 +86,7 @@ public class SuggestListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 if (!isRefresh) {
-                    curent_page--;
+                    currentPage--;
                 }
                 progressBar.setVisibility(View.GONE);
                 prSuList.finishRefresh();
@@ -126,7 +126,7 @@ public class SuggestListActivity extends AppCompatActivity {
 
     private void initView() {
 
-        // Starts with no data. The first Updata(true) below fills it.
+        // Starts with no data. The first update(true) below fills it.
         adapter = new SuggestListAdapter(null);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rc.setLayoutManager(manager);
@@ -135,12 +135,12 @@ public class SuggestListActivity extends AppCompatActivity {
         prSuList.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void loadMore() {
-                Updata(false);
+                update(false);
             }
 
             @Override
             public void refresh() {
-                Updata(true);
+                update(true);
             }
         });
         // The create button sits in a separately inflated footer, so it is outside the ButterKnife
@@ -152,7 +152,7 @@ public class SuggestListActivity extends AppCompatActivity {
         // when either returns RESULT_OK.
         btCreate.setOnClickListener(view1 -> startActivityForResult(new Intent(this, SuRebackActivity.class), 121));
         //初始化数据
-        Updata(true);
+        update(true);
         //子条目的点击事件
         adapter.setOnItemClickListener((adapter1, view1, i) -> {
             // If the position does not map to a loaded item, the exception becomes a toast instead
@@ -175,7 +175,7 @@ public class SuggestListActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 121 && resultCode == Activity.RESULT_OK) {
-            Updata(true);
+            update(true);
         }
 
     }

@@ -24,9 +24,9 @@ public class FeedImgAddAdapter extends RecyclerView.Adapter<FeedImgAddAdapter.Ho
     private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void OnAddItemClick(int remain);
+        void onAddItemClick(int remain);
 
-        void OnItemClick(int index);
+        void onItemClick(int index);
     }
 
     public FeedImgAddAdapter(Context context, int max, List<String> data, OnItemClickListener listener) {
@@ -42,7 +42,7 @@ public class FeedImgAddAdapter extends RecyclerView.Adapter<FeedImgAddAdapter.Ho
         return datas;
     }
 
-    public void AddDatas(List<String> newData) {
+    public void addDatas(List<String> newData) {
         for (String path : newData) {
             if (path != null && datas.size() < max) {
                 datas.add(path);
@@ -51,7 +51,7 @@ public class FeedImgAddAdapter extends RecyclerView.Adapter<FeedImgAddAdapter.Ho
         notifyDataSetChanged();
     }
 
-    public void repeleceData(String path, int position) {
+    public void replaceData(String path, int position) {
         if (path != null && position >= 0 && position < datas.size()) {
             datas.set(position, path);
             notifyItemChanged(position);
@@ -73,12 +73,12 @@ public class FeedImgAddAdapter extends RecyclerView.Adapter<FeedImgAddAdapter.Ho
         if (position == datas.size()) {
             holder.image.setImageResource(R.mipmap.schuan);
             holder.delete.setVisibility(View.GONE);
-            holder.image.setOnClickListener(v -> listener.OnAddItemClick(max - datas.size()));
+            holder.image.setOnClickListener(v -> listener.onAddItemClick(max - datas.size()));
             return;
         }
         Glide.with(context).load(datas.get(position)).into(holder.image);
         holder.delete.setVisibility(View.VISIBLE);
-        holder.image.setOnClickListener(v -> listener.OnItemClick(holder.getAdapterPosition()));
+        holder.image.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
         holder.delete.setOnClickListener(v -> {
             datas.remove(holder.getAdapterPosition());
             notifyDataSetChanged();

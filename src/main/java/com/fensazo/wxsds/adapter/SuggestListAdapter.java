@@ -22,27 +22,27 @@ public class SuggestListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, ServiceItemBean item) {
         helper.setText(R.id.tv_time, item.getAddtime());
-        String daitihuan;
+        String state;
         // Status 2 shows replied and 99 shows resolved. 0, 1 and any other value all show awaiting
         // reply.
         switch (item.getStatus()) {
             case 0:
-                daitihuan = "待回复";
+                state = "待回复";
                 break;
             case 1:
-                daitihuan = "待回复";
+                state = "待回复";
                 break;
             case 2:
-                daitihuan = "已回复";
+                state = "已回复";
                 break;
             case 99:
-                daitihuan = "已解决";
+                state = "已解决";
                 break;
             default:
-                daitihuan = "待回复";
+                state = "待回复";
                 break;
         }
-        helper.setText(R.id.tv_state, daitihuan);
+        helper.setText(R.id.tv_state, state);
         helper.setText(R.id.tv_type, "类型：" + item.getType());
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getDescribe());

@@ -77,7 +77,7 @@ public class VipRecycleAdapter extends BaseQuickAdapter<Gds,BaseViewHolder> {
                 }
                 // The callback fires on every click, including one on the card already selected.
                 if(onNewClicks != null){
-                    onNewClicks.OnNewClick(item);
+                    onNewClicks.onNewClick(item);
                 }
             }
         });
@@ -93,6 +93,6 @@ public class VipRecycleAdapter extends BaseQuickAdapter<Gds,BaseViewHolder> {
     }
 
     public interface OnNewClick{
-        void OnNewClick(Gds gds);
+        void onNewClick(Gds gds);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.gtdev5.geetolsdk.mylibrary.beans.Gds;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.fensazo.wxsds.R;
 import com.fensazo.wxsds.base.BaseActivity;
@@ -31,18 +30,18 @@ public class VIPDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         findViewById(R.id.dialog_wx_tv_zfb).setOnClickListener(this);
         findViewById(R.id.dialog_iv_wx).setOnClickListener(this);
-        Button viewById = findViewById(R.id.dialog_wx_tv_wx);
-        viewById.setOnClickListener(this);
+        Button wxButton = findViewById(R.id.dialog_wx_tv_wx);
+        wxButton.setOnClickListener(this);
 
         rg = findViewById( R.id.rg);
          radioOne =findViewById( R.id.rb_0);
          radioTwo = findViewById( R.id.rb_1);
          radioThree = findViewById( R.id.rb_2);
         try{
-        if(((Gds) DataSaveUtils.getInstance().getAllGds().get( 0 )).getPayway().contains("1")){
-            viewById.setVisibility( View.VISIBLE );
+        if(DataSaveUtils.getInstance().getAllGds().get( 0 ).getPayway().contains("1")){
+            wxButton.setVisibility( View.VISIBLE );
         }else{
-            viewById.setVisibility( View.GONE );
+            wxButton.setVisibility( View.GONE );
         }
         }catch(Exception e){
 

@@ -13,7 +13,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 public class MatisseUtil {
     public static final String[] PICTURE_PERMISSION = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public static void GetPhoto(Activity activity, int max, int permissionCode, int requestCode) {
+    public static void getPhoto(Activity activity, int max, int permissionCode, int requestCode) {
         for (String permission : PICTURE_PERMISSION) {
             if (!PermissionUtils.hasPermission(activity, permission)) {
                 PermissionUtils.requestMorePermissions(activity, PICTURE_PERMISSION, permissionCode);

@@ -122,16 +122,16 @@ public class DialogSettingVip extends BaseDialog {
     public void initNotipCheckbox(){
         findViewById(R.id.ll_notip_again).setVisibility(View.VISIBLE);
         CheckBox checkBox=findViewById(R.id.cb_notipagain);
-        TextView a= findViewById(R.id.tv_notipagain);
+        TextView tvNotipAgain= findViewById(R.id.tv_notipagain);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     SpUtils.getmInstance().putBoolean("novip_stilltip",false);
-                    a.setTextColor(mContext.getResources().getColor(R.color.check_text_true));
+                    tvNotipAgain.setTextColor(mContext.getResources().getColor(R.color.check_text_true));
                 }else{
                     SpUtils.getmInstance().putBoolean("novip_stilltip",true);
-                    a.setTextColor(mContext.getResources().getColor(R.color.check_text_faule));
+                    tvNotipAgain.setTextColor(mContext.getResources().getColor(R.color.check_text_faule));
                 }
             }
         });
@@ -140,7 +140,7 @@ public class DialogSettingVip extends BaseDialog {
     public void onBackPressed() {
         // The back callback runs before super.onBackPressed handles the key.
         if (backPress!=null){
-            backPress.OnBackPress();
+            backPress.onBackPress();
         }
         super.onBackPressed();
     }
@@ -160,7 +160,7 @@ public class DialogSettingVip extends BaseDialog {
     }
 
     public interface OnBackPress{
-        void OnBackPress();
+        void onBackPress();
     }
 
     public interface onClickListener{

@@ -72,8 +72,8 @@ public class DialogShowMember extends BaseDialog {
         // whole list is then redrawn.
         adapter.setOnItemClickListener((view, position) -> {
             Gds gds = mList.get(position);
-            for (Gds gds1 : mList) {
-                gds1.setSelect(false);
+            for (Gds g : mList) {
+                g.setSelect(false);
             }
             gds.setSelect(true);
             adapter.notifyDataSetChanged();
@@ -144,14 +144,14 @@ public class DialogShowMember extends BaseDialog {
     public void onBackPressed() {
 
         if (backPress != null) {
-            backPress.OnBackPress();
+            backPress.onBackPress();
         }
         // The listener runs before the default back handling.
         super.onBackPressed();
     }
 
     public interface OnBackPress {
-        public void OnBackPress();
+        public void onBackPress();
     }
 
     public void setBackPress(OnBackPress backPress) {
@@ -168,7 +168,7 @@ public class DialogShowMember extends BaseDialog {
     }
 
     public interface onClickListener {
-        void onClick(boolean b, int gid);
+        void onClick(boolean isBuy, int gid);
     }
 
     /**
