@@ -122,9 +122,9 @@ public class BackgroundLaunchHelper {
                         "com.huawei.systemmanager.spacecleanner.SpaceCleanActivity");
             }
             // componentName only decides whether an intent is returned. The component actually set
-            // comes from MobileInfoUtils_new.
+            // comes from MobileInfoUtils.
             if (componentName != null) {
-                intent.setComponent(MobileInfoUtils_new.jumpStartInterface());
+                intent.setComponent(MobileInfoUtils.jumpStartInterface());
                 return intent;
             }
             return null;
